@@ -1,0 +1,34 @@
+package com.branevex.branevex.ui.activity.business;
+
+import android.view.View;
+
+import com.branevex.branevex.R;
+import com.branevex.branevex.library.base.BaseDefaultActivity;
+import com.branevex.branevex.ui.fragment.business.AuditFragment;
+
+/**
+ * Shell for AuditFragment. It uses the shared frame layout, and requestHeadLayout returning false
+ * removes the base header.
+ */
+public class AuditActivity extends BaseDefaultActivity {
+
+    @Override
+    public int getResLayoutId() {
+        return R.layout.layout_common_frame_layout;
+    }
+
+    @Override
+    protected int getFragmentWrapLayoutId2() {
+        return R.id.frameLayout;
+    }
+
+    @Override
+    public boolean requestHeadLayout() {
+        return false;
+    }
+    @Override
+    public void initView(View rootView) {
+        super.initView(rootView);
+        addFragment(new AuditFragment(), true);
+    }
+}

@@ -1,0 +1,34 @@
+package com.branevex.branevex.ui.activity.business;
+
+import android.view.View;
+
+import com.branevex.branevex.R;
+import com.branevex.branevex.library.base.BaseDefaultActivity;
+import com.branevex.branevex.ui.fragment.business.BalanceFragment;
+
+/**
+ * Hosts BalanceFragment alone inside R.id.frameLayout of the shared layout. The base class header
+ * is suppressed.
+ */
+public class BalanceActivity extends BaseDefaultActivity {
+    @Override
+    public int getResLayoutId() {
+        return R.layout.layout_common_frame_layout;
+    }
+
+    @Override
+    protected int getFragmentWrapLayoutId2() {
+        return R.id.frameLayout;
+    }
+
+    @Override
+    public boolean requestHeadLayout() {
+        return false;
+    }
+
+    @Override
+    public void initView(View rootView) {
+        super.initView(rootView);
+        addFragment(new BalanceFragment(), true);
+    }
+}

@@ -1,0 +1,36 @@
+package com.branevex.branevex.ui.activity.business;
+
+import android.view.View;
+
+import com.branevex.branevex.R;
+import com.branevex.branevex.library.base.BaseDefaultActivity;
+import com.branevex.branevex.ui.fragment.business.DetailFragment;
+
+/**
+ * Hosts a single DetailFragment, which is added into R.id.frameLayout. That id must exist in
+ * layout_common_frame_layout.
+ */
+public class DetailActivity extends BaseDefaultActivity {
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+
+        addFragment(new DetailFragment(), true);
+    }
+
+    @Override
+    protected int getFragmentWrapLayoutId2() {
+        return R.id.frameLayout;
+    }
+
+    @Override
+    public int getResLayoutId() {
+        return R.layout.layout_common_frame_layout;
+    }
+
+    @Override
+    public boolean requestHeadLayout() {
+        return false;
+    }
+}

@@ -1,0 +1,36 @@
+package com.branevex.branevex.ui.activity.business;
+
+import android.view.View;
+
+import com.branevex.branevex.R;
+import com.branevex.branevex.library.base.BaseDefaultActivity;
+import com.branevex.branevex.ui.fragment.business.PersonalFragment;
+
+/**
+ * Hosts a single PersonalFragment, which is added into R.id.frameLayout. That id must exist in the
+ * layout_common_frame_layout layout.
+ */
+public class PersonalActivity extends BaseDefaultActivity {
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+
+        addFragment(new PersonalFragment(), true);
+    }
+
+    @Override
+    protected int getFragmentWrapLayoutId2() {
+        return R.id.frameLayout;
+    }
+
+    @Override
+    public int getResLayoutId() {
+        return R.layout.layout_common_frame_layout;
+    }
+
+    @Override
+    public boolean requestHeadLayout() {
+        return false;
+    }
+}

@@ -1,0 +1,94 @@
+package com.branevex.branevex.ui.activity.login;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.gudu.micoe.applibrary.bean.BaseBean;
+import com.gudu.micoe.applibrary.engine.proxy.SimpleObserver;
+import com.gudu.micoe.applibrary.exception.ExceptionCause;
+import com.gudu.micoe.applibrary.utils.ToastUtil;
+import com.branevex.branevex.R;
+import com.branevex.branevex.library.base.BaseDefaultActivity;
+import com.branevex.branevex.library.engine.RetrofitFactory;
+import com.branevex.branevex.library.engine.SubscriberFactory;
+import com.branevex.branevex.library.utils.EditTextUtil;
+import com.branevex.branevex.library.utils.MyEdittext;
+import com.branevex.branevex.library.utils.ObserverUtil;
+import com.branevex.branevex.library.utils.RSAUtils;
+import com.branevex.branevex.library.utils.ToolUtil;
+import com.branevex.branevex.service.LoginService;
+
+/**
+ * Changes the login password. The old and new passwords are both RSA-encrypted with the same
+ * public key and posted through LoginService.
+ */
+public class ChangePasswordActivity extends BaseDefaultActivity {
+    @BindView(R.id.et_oldpwd)
+    MyEdittext etOldpwd;
+    @BindView(R.id.et_newpwd)
+    MyEdittext etNewpwd;
+    @BindView(R.id.et_aginenewpwd)
+    MyEdittext etAginenewpwd;
+    @BindView(R.id.tv_sub)
+    TextView tvSub;
+
+    @Override
+    public void initView(View container) {
+        super.initView(container);
+    }
+
+    @Override
+    public int getResLayoutId() {
+        return R.layout.activity_changepassword;
+    }
+
+    @Override
+    public String initHeadTitle() {
+        return "修改密码";
+    }
+
+    private void getChangePassword() {
+        String oldPassword = null, newPassword = null;
+        try {
+            oldPassword = RSAUtils.encryptByPublic(EditTextUtil.getEditText(etOldpwd), "MIIBIjANBgkqhkiG9w0CVAVAIQVQZJ1HRKVOUqQUKQQOmieFZyDCyBBlM2VVO1KbW2ZX7Ep/VQzGNiw0q68ehQzq26KG9mlAJfcxMA2VlryrlSr7VEtdQR84VpT07tCeZnvZSh8BVyDnU+0icD8b1uaSldsbN0dSc9/mqHaF3zxrjuKl3BElMkIha/KfK0Jcz2Y44nBXNcOuslpEYljysIdyGtux0pgWdsPhrKfrTsfTmvjt7f2vs8QuHnInl4uELmDDh7930kLm2Eq1EpGrPH0mAh02tubXCp7XCTu7VyxBzGw9w7jdRfFl4L5lbKiae5uIhKPaWXVr0Fc/LKNVW+Q4zPwfQqWYZchiSX1ZcMfzrQYyh7SVgGDGL2Z5iP2pTlDPIATJ");
+            newPassword = RSAUtils.encryptByPublic(EditTextUtil.getEditText(etNewpwd), "MIIBIjANBgkqhkiG9w0CVAVAIQVQZJ1HRKVOUqQUKQQOmieFZyDCyBBlM2VVO1KbW2ZX7Ep/VQzGNiw0q68ehQzq26KG9mlAJfcxMA2VlryrlSr7VEtdQR84VpT07tCeZnvZSh8BVyDnU+0icD8b1uaSldsbN0dSc9/mqHaF3zxrjuKl3BElMkIha/KfK0Jcz2Y44nBXNcOuslpEYljysIdyGtux0pgWdsPhrKfrTsfTmvjt7f2vs8QuHnInl4uELmDDh7930kLm2Eq1EpGrPH0mAh02tubXCp7XCTu7VyxBzGw9w7jdRfFl4L5lbKiae5uIhKPaWXVr0Fc/LKNVW+Q4zPwfQqWYZchiSX1ZcMfzrQYyh7SVgGDGL2Z5iP2pTlDPIATJ");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Builds its own Retrofit instance for the driver base URL rather than using
+        // MainActivity.service.
+        ObserverUtil.transform(RetrofitFactory.newRetrofitInstance("https://app.freight.example/driver/").create(LoginService.class).getChangePassword(oldPassword, newPassword), this)
+                .subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseBean>(this) {
+
+                    @Override
+                    protected void onSuccess(BaseBean baseBean) {
+                        // Only status 1 shows the message and closes the screen. Any other status
+                        // leaves the form open with no toast.
+                        if (baseBean.getStatus() == 1) {
+                            ToastUtil.showShort(baseBean.getMsg());
+                            ChangePasswordActivity.this.finish();
+                        }
+                    }
+
+                    @Override
+                    protected void onFailure(ExceptionCause cause) {
+                        super.onFailure(cause);
+                        ToolUtil.getToasts(ChangePasswordActivity.this, cause.showMsg());
+                    }
+                }));
+    }
+
+    @OnClick(R.id.tv_sub)
+    public void onViewClicked() {
+        //验证密码输入是否为空
+        if (!EditTextUtil.getPassword(EditTextUtil.getEditText(etOldpwd), EditTextUtil.getEditText(etNewpwd), EditTextUtil.getEditText(etAginenewpwd))) {
+            //验证
+            if (EditTextUtil.getEditText(etNewpwd).equals(EditTextUtil.getEditText(etAginenewpwd)))
+                getChangePassword();
+            else ToastUtil.showShort("您输入新密码不一致");
+        }
+    }
+}

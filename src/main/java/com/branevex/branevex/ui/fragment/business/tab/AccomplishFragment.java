@@ -1,0 +1,150 @@
+package com.branevex.branevex.ui.fragment.business.tab;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+
+import com.gudu.micoe.applibrary.adapter.recycler.OnDefaultClickListener;
+import com.gudu.micoe.applibrary.engine.proxy.SimpleObserver;
+import com.gudu.micoe.applibrary.exception.ExceptionCause;
+import com.branevex.branevex.MainActivity;
+import com.branevex.branevex.R;
+import com.branevex.branevex.holder.WaybillHolder;
+import com.branevex.branevex.library.base.BaseDefaultFragment;
+import com.branevex.branevex.library.base.BaseRecyclerAdapter;
+import com.branevex.branevex.library.bean.BaseSingleBean;
+import com.branevex.branevex.library.engine.SubscriberFactory;
+import com.branevex.branevex.library.utils.ObserverUtil;
+import com.branevex.branevex.library.utils.ToolUtil;
+import com.branevex.branevex.ui.activity.business.DetailsActivity;
+import com.branevex.branevex.ui.activity.business.PersonalActivity;
+import com.netease.nim.uikit.nim.custom.WaybillBean;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/**
+ * 已完成
+ */
+public class AccomplishFragment extends BaseDefaultFragment {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.ll_order)
+    LinearLayout llOrder;
+
+    private BaseRecyclerAdapter<WaybillBean.ListBean> adapter;
+    @BindView(R.id.smartRefreshLayout)
+    RefreshLayout smartRefreshLayout;
+    /**
+     * Next page to request. Refresh resets it to 1, and onEnd moves it forward only when the page
+     * just received was not the last. Load-more requests whatever page onEnd last left here.
+     */
+    private int loadpage = 1;
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+
+        adapter = new BaseRecyclerAdapter<>(R.layout.item_waybill, WaybillHolder.class);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context()));
+        recyclerView.setAdapter(adapter);
+
+        // The first load depends on this refresh reaching the listener that is attached just
+        // below.
+        smartRefreshLayout.autoRefresh();
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
+            // The indicator is closed at once, not when the response arrives.
+            smartRefreshLayout.finishRefresh();
+            loadpage = 1;
+            // "1" is this tab's state filter. CancelFragment sends "2" through the same getOrder
+            // call.
+            getOrder(String.valueOf(loadpage), "1");
+        });
+        smartRefreshLayout.setEnableNestedScroll(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);//是否启用列表惯性滑动到底部时自动加载更多
+
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            // Unlike refresh, loadpage is not reset here, so this asks for the page set by the
+            // last onEnd.
+            smartRefreshLayout.finishLoadMore();
+            getOrder(String.valueOf(loadpage), "1");
+        });
+    }
+
+
+    private void getOrder(String current, String state) {
+        ObserverUtil.transform(MainActivity.service.getOrder(current, state), this)
+                .subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseSingleBean<WaybillBean>>() {
+                    @Override
+                    protected void onSuccess(BaseSingleBean<WaybillBean> bean) {
+                        // Rows are shown with llOrder hidden only when status is 1 and the list
+                        // has items. Any other response shows llOrder as the empty view.
+                        if (bean.getStatus() == 1 && bean.getData().getList().size() != 0) {
+                            llOrder.setVisibility(View.GONE);
+                            adapter.clearAdd(bean.getData().getList());
+                            // The click listener is replaced on every non-empty response.
+                            adapter.setClickListener(new OnDefaultClickListener<WaybillBean.ListBean>() {
+                                @Override
+                                public void onClick(View view, View childView, WaybillBean.ListBean bean, int position) {
+                                    switch (childView.getId()) {
+                                        case R.id.iv_photo:
+                                            // The extra keys "userid" and "id" must match what the
+                                            // started activities read.
+                                            Intent intent = new Intent(getActivity(), PersonalActivity.class);
+                                            intent.putExtra("userid", bean.getUser().getId());
+                                            startActivity(intent);
+                                            break;
+                                        case R.id.ll_transport:
+                                            Intent intent1 = new Intent(getActivity(), DetailsActivity.class);
+                                            intent1.putExtra("id", bean.getId());
+                                            startActivity(intent1);
+                                            break;
+                                    }
+                                }
+                            });
+                        } else {
+                            llOrder.setVisibility(View.VISIBLE);
+                            adapter.clearAdd(bean.getData().getList());
+                        }
+                    }
+
+                    @Override
+                    public void onEnd(BaseSingleBean<WaybillBean> data) {
+                        super.onEnd(data);
+                        // A null result leaves loadpage and the no-more-data state unchanged.
+                        if (data != null) {
+                            // Example: current_page 2 with last_page 3 moves loadpage to 3 and
+                            // keeps load-more open. Page 3 of 3 closes it.
+                            if (data.getData().getCurrent_page() < data.getData().getLast_page()) {
+                                loadpage += 1;
+                                smartRefreshLayout.setNoMoreData(false);
+                            } else {
+                                smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                            }
+                        }
+                    }
+
+                    @Override
+                    protected void onFailure(ExceptionCause cause) {
+                        super.onFailure(cause);
+                        ToolUtil.getToasts(getActivity(), cause.showMsg());
+                    }
+                }));
+    }
+
+    @Override
+    public int getResLayoutId() {
+        // This layout must contain ll_order, recyclerView and smartRefreshLayout, because the
+        // binding requires all three.
+        return R.layout.fragment_accomplish;
+    }
+
+
+    @Override
+    public boolean requestHeadLayout() {
+        return false;
+    }
+}
