@@ -64,7 +64,16 @@ public class RetrofitFactory {
         return newRetrofitInstance(baseUrl, false);
     }
 
+    /**
+     * 设置了branevex.server（如 http://127.0.0.1:8123）时，把地址的协议和主机换成它
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("branevex.server");
+        return server == null ? url : url.replaceFirst("^https?://[^/]+", server);
+    }
+
     public static Retrofit newRetrofitInstance(String baseUrl, boolean isHaveParams) {
+        baseUrl = serverUrl(baseUrl);
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(

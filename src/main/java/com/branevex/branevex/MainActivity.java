@@ -1,0 +1,46 @@
+package com.branevex.branevex;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.branevex.branevex.adapter.TabAdapter;
+import com.branevex.branevex.library.base.BaseDefaultActivity;
+import com.branevex.branevex.library.engine.RetrofitFactory;
+import com.branevex.branevex.library.ui.view.NoScrollViewPager;
+import com.branevex.branevex.service.BusinessService;
+import com.branevex.branevex.service.URLService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The main screen: the tabs of the app in a pager that only the bottom bar switches.
+ */
+public class MainActivity extends BaseDefaultActivity {
+    //各页面共用的接口
+    public static BusinessService service = RetrofitFactory.newRetrofitInstance(URLService.URL).create(BusinessService.class);
+
+    @BindView(R.id.vp_main)
+    NoScrollViewPager vpMain;
+
+    private final List<Fragment> fragments = new ArrayList<>();
+    private final List<String> titles = new ArrayList<>();
+
+    @Override
+    public int getResLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public boolean requestHeadLayout() {
+        return false;
+    }
+
+    @Override
+    public void initView(View rootView) {
+        super.initView(rootView);
+        vpMain.setAdapter(new TabAdapter(getSupportFragmentManager(), titles.toArray(new String[0]), fragments));
+    }
+}

@@ -1,0 +1,69 @@
+package com.branevex.branevex.bean;
+
+import java.util.List;
+
+/**
+ * One page of ratings the driver received.
+ */
+public class MyevaluateBean {
+
+    private int current_page;
+    private int last_page;
+    private List<ListBean> list;
+
+    public int getCurrent_page() {
+        return current_page;
+    }
+
+    public int getLast_page() {
+        return last_page;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    /**
+     * One rating and who gave it.
+     */
+    public static class ListBean {
+
+        private InfoUserBean info_user;
+        private float info_assess_star;
+        private String info_assess_time;
+        private String info_assess_content;
+
+        public InfoUserBean getInfo_user() {
+            return info_user;
+        }
+
+        public float getInfo_assess_star() {
+            return info_assess_star;
+        }
+
+        public String getInfo_assess_time() {
+            return info_assess_time;
+        }
+
+        public String getInfo_assess_content() {
+            return info_assess_content;
+        }
+
+        /**
+         * The owner who rated.
+         */
+        public static class InfoUserBean {
+
+            private String name;
+            private String photo;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getPhoto() {
+                return photo;
+            }
+        }
+    }
+}
