@@ -41,25 +41,25 @@ public final class StubServer {
     private static final String SEED_FILE = "stubs/server/com/branevex/stubserver/seed.json";
     private static final String[] LOGIN_FIELDS = {"id", "phone", "name", "photo", "location_switch", "im_token",
             "accid", "has_pay_password", "group_id", "certification_status", "token"};
-    private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("POST v1/login/password",
+    static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("POST v1/login/password",
             "POST v1/register/sms", "GET v1/register/send_sms_captcha", "GET v1/login/send_sms_captcha",
             "POST v1/login/reset_password"));
 
-    private interface Handler { JsonObject handle(Req q); }
+    interface Handler { JsonObject handle(Req q); }
 
-    private static final class Req {
+    static final class Req {
         final Map<String, String> p; final JsonObject me; final String sid; String setCookie;
         Req(Map<String, String> p, JsonObject me, String sid) { this.p = p; this.me = me; this.sid = sid; }
         String p(String k) { String v = p.get(k); return v == null ? "" : v.trim(); }
     }
 
     private final HttpServer http;
-    private final JsonObject state;
-    private final Map<String, Handler> routes = new HashMap<>();
-    private final Map<String, String> sessions = new HashMap<>();   // SESSID -> driver id
+    final JsonObject state;
+    final Map<String, Handler> routes = new HashMap<>();
+    final Map<String, String> sessions = new HashMap<>();   // SESSID -> driver id
     private final Map<String, String> captchas = new HashMap<>();   // purpose + " " + phone -> code
     private final List<String> log = new ArrayList<>();
-    private final SecureRandom rnd = new SecureRandom();
+    final SecureRandom rnd = new SecureRandom();
 
     private StubServer(int port) throws IOException {
         state = loadSeed();
@@ -258,34 +258,34 @@ public final class StubServer {
         u.addProperty("password_set", (u.has("password_set") ? u.get("password_set").getAsInt() : 0) + 1);
     }
 
-    private JsonObject byPhone(String phone) { return find("phone", phone); }
+    JsonObject byPhone(String phone) { return find("phone", phone); }
 
-    private JsonObject byId(String id) { return id == null ? null : find("id", id); }
+    JsonObject byId(String id) { return id == null ? null : find("id", id); }
 
-    private JsonObject find(String field, String value) {
+    JsonObject find(String field, String value) {
         for (JsonElement e : state.getAsJsonArray("drivers"))
             if (value.equals(s(e.getAsJsonObject(), field))) return e.getAsJsonObject();
         return null;
     }
 
-    private static String s(JsonObject o, String k) {
+    static String s(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static boolean phoneOk(String phone) { return phone.matches("1\\d{10}"); }
 
-    private String token(int bytes) {
+    String token(int bytes) {
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < bytes; i++) b.append(String.format("%02x", rnd.nextInt(256)));
         return b.toString();
     }
 
-    private static JsonObject ok(String msg) { return ok(msg, JsonNull.INSTANCE); }
+    static JsonObject ok(String msg) { return ok(msg, JsonNull.INSTANCE); }
 
-    private static JsonObject ok(String msg, JsonElement data) { return reply(1, msg, data); }
+    static JsonObject ok(String msg, JsonElement data) { return reply(1, msg, data); }
 
-    private static JsonObject fail(String msg) { return reply(0, msg, JsonNull.INSTANCE); }
+    static JsonObject fail(String msg) { return reply(0, msg, JsonNull.INSTANCE); }
 
     private static JsonObject reply(int status, String msg, JsonElement data) {
         JsonObject r = new JsonObject();
@@ -333,7 +333,7 @@ public final class StubServer {
         }
     }
 
-    private synchronized void log(String line) {
+    synchronized void log(String line) {
         log.add(line);
         System.out.println("[stub-server] " + line);
     }
