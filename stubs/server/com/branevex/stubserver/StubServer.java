@@ -186,6 +186,7 @@ public final class StubServer {
             q.me.addProperty("location_switch", v);
             return ok(v.equals("1") ? "开启定位成功" : "关闭定位成功");
         });
+        FreightRoutes.add(this);
     }
 
     private void serve(HttpExchange ex) throws IOException {

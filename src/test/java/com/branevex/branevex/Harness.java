@@ -6,8 +6,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.branevex.branevex.library.engine.RetrofitFactory;
+import com.branevex.branevex.service.LoginService;
+import com.branevex.branevex.service.URLService;
 import com.branevex.stubserver.StubServer;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -70,5 +74,19 @@ public final class Harness {
             if (line.startsWith("SMS to " + phone + ": "))
                 code = line.replaceAll(".*验证码 (\\d+).*", "$1");
         return code;
+    }
+
+    /** Taps the positive button (its text given) of the confirm dialog shown last. */
+    public static void confirm(String button) {
+        TextView positive = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive);
+        if (!button.equals(positive.getText().toString()))
+            throw new AssertionError("dialog button " + positive.getText());
+        positive.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in as the driver with this phone through the app's login request (the cookie lands in SpUtil). */
+    public static void signIn(String phone) {
+        RetrofitFactory.newRetrofitInstance(URLService.URL).create(LoginService.class).getLogin(phone, "secret1").toBlocking().first();
     }
 }

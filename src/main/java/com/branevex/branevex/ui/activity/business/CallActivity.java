@@ -8,6 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.gudu.micoe.applibrary.App;
 import com.gudu.micoe.applibrary.adapter.recycler.OnDefaultClickListener;
 import com.gudu.micoe.applibrary.bean.BaseBean;
 import com.gudu.micoe.applibrary.engine.proxy.SimpleObserver;
@@ -166,7 +167,7 @@ public class CallActivity extends BaseDefaultActivity {
                     @Override
                     protected void onFailure(ExceptionCause cause) {
                         super.onFailure(cause);
-                        ToolUtil.getToasts(CallActivity.this,cause.showMsg());
+                        ToolUtil.getToasts(App.getContext(),cause.showMsg());
                     }
 
                     @Override
@@ -184,7 +185,7 @@ public class CallActivity extends BaseDefaultActivity {
                     @Override
                     protected void onFailure(ExceptionCause cause) {
                         super.onFailure(cause);
-                        ToolUtil.getToasts(CallActivity.this,cause.showMsg());
+                        ToolUtil.getToasts(App.getContext(),cause.showMsg());
                     }
 
                     @Override

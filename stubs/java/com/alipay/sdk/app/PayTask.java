@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Alipay SDK (com.alipay.sdk.app; billing): the cashier answers that the order was
+ * not paid, the user having left it (resultStatus 6001).
+ */
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+
+    public PayTask(Activity activity) {
+    }
+
+    public synchronized Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "用户中途取消");
+        return result;
+    }
+}

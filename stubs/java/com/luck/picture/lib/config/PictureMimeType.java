@@ -1,0 +1,13 @@
+/*
+ * Stand-in for PictureSelector 2.x (com.luck.picture.lib; not served in that form): the kinds of
+ * media the gallery offers.
+ */
+package com.luck.picture.lib.config;
+
+public final class PictureMimeType {
+    public static final int TYPE_IMAGE = 1;
+
+    public static int ofImage() {
+        return TYPE_IMAGE;
+    }
+}
