@@ -6,7 +6,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.branevex.branevex.ui.activity.login.LoginActivity;
 import com.branevex.stubserver.StubServer;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,9 +51,13 @@ public final class Harness {
         return next[0];
     }
 
-    public static String waitForToast() {
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+    /** Waits for the toast with this text to be the latest one. */
+    public static void waitForToast(String text) {
+        try {
+            waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast " + ShadowToast.getTextOfLatestToast() + " instead of " + text);
+        }
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -61,6 +68,22 @@ public final class Harness {
         View view = activity.findViewById(id);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in through the login screen; the caller waits for the outcome. */
+    public static LoginActivity login(String phone, String password) {
+        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        type(activity, R.id.et_phone, phone);
+        type(activity, R.id.et_pwd, password);
+        click(activity, R.id.tv_login);
+        return activity;
+    }
+
+    /** Logs in and waits for the main screen, so the session cookie is stored. */
+    public static void loggedIn(String phone) {
+        Intent next = waitForNextActivity(login(phone, "secret1"));
+        if (!next.getComponent().getClassName().equals(MainActivity.class.getName()))
+            throw new AssertionError("not logged in: " + next);
     }
 
     /** The captcha the SMS gateway's stand-in logged last for the phone. */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.branevex.branevex.Harness.click;
-import static com.branevex.branevex.Harness.type;
+import static com.branevex.branevex.Harness.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,14 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private final StubServer SERVER = Harness.SERVER;
-
-    private LoginActivity login(String phone, String password) {
-        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
-        type(activity, R.id.et_phone, phone);
-        type(activity, R.id.et_pwd, password);
-        click(activity, R.id.tv_login);
-        return activity;
-    }
 
     @Test
     public void loginStoresTheSessionSignsInAndOpensMain() {
@@ -55,7 +47,7 @@ public class LoginActivityTest {
     @Test
     public void unknownPhoneShowsTheServersMessage() {
         LoginActivity activity = login("13900000009", "secret1");
-        assertEquals("该手机号未注册", Harness.waitForToast());
+        Harness.waitForToast("该手机号未注册");
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
     }
