@@ -1,6 +1,7 @@
 package com.branevex.branevex;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,6 +11,7 @@ import com.branevex.branevex.ui.activity.login.LoginActivity;
 import com.branevex.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +70,10 @@ public final class Harness {
         View view = activity.findViewById(id);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Logs in through the login screen; the caller waits for the outcome. */

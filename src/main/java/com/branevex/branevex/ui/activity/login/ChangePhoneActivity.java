@@ -67,7 +67,7 @@ public class ChangePhoneActivity extends BaseDefaultActivity {
      */
     private void getSend_old_phone_sms_captcha() {
         // Success is silent here. Only failures reach the user as a toast.
-        ObserverUtil.transform(loginService.getSend_old_phone_sms_captcha(EditTextUtil.getEditText(etOldcode)), this)
+        ObserverUtil.transform(loginService.getSend_old_phone_sms_captcha(EditTextUtil.getEditText(etOldphone)), this)
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseBean>() {
 
                     @Override
@@ -89,7 +89,7 @@ public class ChangePhoneActivity extends BaseDefaultActivity {
     private void getSend_new_phone_sms_captcha() {
         // Same pattern as the old-number request: nothing happens on success, and failures are
         // toasted.
-        ObserverUtil.transform(loginService.getSend_new_phone_sms_captcha(EditTextUtil.getEditText(etNewcode)), this)
+        ObserverUtil.transform(loginService.getSend_new_phone_sms_captcha(EditTextUtil.getEditText(etNewphone)), this)
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseBean>() {
 
                     @Override

@@ -169,14 +169,15 @@ public class SettingFragment extends BaseDefaultFragment {
      * 退出
      */
     private void getLogout() {
-        // Only on status 1 does it post the regid, open the login screen and finish the host
-        // activity. The regid request is not awaited before finishing.
+        // Only on status 1 does it clear is_login, post the regid, open the login screen and
+        // finish the host activity. The regid request is not awaited before finishing.
         ObserverUtil.transform(RetrofitFactory.newRetrofitInstance("https://app.driverhub.example/driver/")
                 .create(LoginService.class).getLogout(), this)
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseBean>() {
                     @Override
                     protected void a(BaseBean bean) {
                         if (bean.getStatus() == 1) {
+                            SpUtil.putBoolean("is_login", false);
                             getClientId();
                             startActivity(new Intent(getActivity(), LoginActivity.class));
                             getActivity().finish();

@@ -1,0 +1,35 @@
+package com.branevex.branevex.ui.activity.business;
+
+import android.view.View;
+
+import com.branevex.branevex.R;
+import com.branevex.branevex.library.base.BaseDefaultActivity;
+import com.branevex.branevex.ui.fragment.business.SettingFragment;
+
+/**
+ * Hosts a single SettingFragment, which is added into R.id.frameLayout of the
+ * layout_common_frame_layout layout.
+ */
+public class SettingActivity extends BaseDefaultActivity {
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+        addFragment(new SettingFragment(), true);
+    }
+
+    @Override
+    protected int getFragmentWrapLayoutId2() {
+        return R.id.frameLayout;
+    }
+
+    @Override
+    public int getResLayoutId() {
+        return R.layout.layout_common_frame_layout;
+    }
+
+    @Override
+    public boolean requestHeadLayout() {
+        return false;
+    }
+}

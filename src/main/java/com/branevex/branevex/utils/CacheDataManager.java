@@ -1,0 +1,53 @@
+package com.branevex.branevex.utils;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.Locale;
+
+/**
+ * The app's cache: its size as text and clearing it (the internal and the external cache folder).
+ */
+public class CacheDataManager {
+
+    public static String getTotalCacheSize(Context context) throws Exception {
+        long size = folderSize(context.getCacheDir()) + folderSize(context.getExternalCacheDir());
+        return formatSize(size);
+    }
+
+    public static void clearAllCache(Context context) {
+        deleteContents(context.getCacheDir());
+        deleteContents(context.getExternalCacheDir());
+    }
+
+    private static long folderSize(File file) {
+        if (file == null || !file.exists())
+            return 0;
+        if (file.isFile())
+            return file.length();
+        long size = 0;
+        File[] children = file.listFiles();
+        if (children != null)
+            for (File child : children)
+                size += folderSize(child);
+        return size;
+    }
+
+    private static void deleteContents(File dir) {
+        File[] children = dir == null ? null : dir.listFiles();
+        if (children == null)
+            return;
+        for (File child : children) {
+            deleteContents(child);
+            child.delete();
+        }
+    }
+
+    private static String formatSize(long size) {
+        if (size < 1024)
+            return size + "B";
+        if (size < 1024 * 1024)
+            return String.format(Locale.US, "%.2fKB", size / 1024.0);
+        return String.format(Locale.US, "%.2fMB", size / 1024.0 / 1024.0);
+    }
+}
