@@ -49,6 +49,7 @@ public final class StubServer {
 
     static final class Req {
         final Map<String, String> p; final JsonObject me; final String sid; String setCookie;
+        final Map<String, Multipart.Upload> files = new HashMap<>();
         Req(Map<String, String> p, JsonObject me, String sid) { this.p = p; this.me = me; this.sid = sid; }
         String p(String k) { String v = p.get(k); return v == null ? "" : v.trim(); }
     }
@@ -186,6 +187,7 @@ public final class StubServer {
             q.me.addProperty("location_switch", v);
             return ok(v.equals("1") ? "开启定位成功" : "关闭定位成功");
         });
+        CertificationRoutes.add(this);
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -193,7 +195,10 @@ public final class StubServer {
             String method = ex.getRequestMethod(), path = ex.getRequestURI().getPath();
             Map<String, String> params = new HashMap<>();
             parse(ex.getRequestURI().getRawQuery(), params);
-            if ("POST".equals(method)) parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+            Map<String, Multipart.Upload> files = new HashMap<>();
+            String contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            if ("POST".equals(method) && Multipart.is(contentType)) Multipart.parse(contentType, readAll(ex.getRequestBody()), params, files);
+            else if ("POST".equals(method)) parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
             String sid = sessionId(ex.getRequestHeaders().get("Cookie"));
             int code = 200;
             String body, type = "application/json; charset=utf-8", cookie = null, note;
@@ -211,6 +216,7 @@ public final class StubServer {
                     JsonObject me = sid == null ? null : byId(sessions.get(sid));
                     JsonObject r;
                     Req q = new Req(params, me, sid);
+                    q.files.putAll(files);
                     if (me == null && !PUBLIC.contains(method + " " + path.substring(8))) r = fail("请先登录");
                     else r = h.handle(q);
                     cookie = q.setCookie;

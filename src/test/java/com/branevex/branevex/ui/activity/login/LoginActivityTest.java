@@ -40,8 +40,8 @@ public class LoginActivityTest {
         assertEquals("张师傅", SpUtil.getString("login_name"));
         assertEquals("driver1", SpUtil.getString("im_accid"));
         assertEquals("2", SpUtil.getString("authentication"));
-        Harness.waitFor(() -> SERVER.user("13800000001").has("client_id"));
-        assertEquals("push-reg-1", SERVER.user("13800000001").get("client_id").getAsString());
+        Harness.waitFor(() -> SERVER.user("13800000001").has("client_id")
+                && "push-reg-1".equals(SERVER.user("13800000001").get("client_id").getAsString()));
     }
 
     @Test

@@ -91,6 +91,6 @@ public class SettingFragmentTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertFalse(SpUtil.getBoolean("is_login", true));
-        assertTrue(server.log().get(server.log().size() - 1).contains("v1/user/set/client_id"));
+        Harness.waitFor(() -> server.log().get(server.log().size() - 1).contains("v1/user/set/client_id"));
     }
 }
