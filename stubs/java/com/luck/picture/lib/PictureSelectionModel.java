@@ -1,7 +1,7 @@
 /*
  * Stand-in for PictureSelector 2.x (com.luck.picture.lib; not served in that form): the gallery
- * request being built. Crop and compression are not offered by the system picker; only the kind
- * of media and how many may be picked reach it.
+ * request being built. The system picker offers no crop or compression; the kind of media and
+ * whether more than one may be picked reach it.
  */
 package com.luck.picture.lib;
 
@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import com.luck.picture.lib.config.PictureMimeType;
 
-public class PictureSelectionModel {
+public final class PictureSelectionModel {
     private final PictureSelector selector;
     private final int mimeType;
     private int maxSelectNum = 9;
@@ -37,8 +37,10 @@ public class PictureSelectionModel {
     }
 
     public void forResult(int requestCode) {
-        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType(PictureMimeType.ofImage() == mimeType ? "image/*" : "*/*")
-                .addCategory(Intent.CATEGORY_OPENABLE).putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectNum > 1);
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT)
+                .setType(mimeType == PictureMimeType.ofImage() ? "image/*" : "*/*")
+                .addCategory(Intent.CATEGORY_OPENABLE)
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectNum > 1);
         selector.fragment.startActivityForResult(pick, requestCode);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for PictureSelector 2.x (com.luck.picture.lib; not served in that form): the gallery is
- * the system's picker (ACTION_GET_CONTENT); each picked item is copied into the app's cache and
- * handed back as a LocalMedia whose compressed path is that copy.
+ * the system's image picker (ACTION_GET_CONTENT). Each picked image is copied into the app's cache
+ * and handed back as a LocalMedia whose compressed path is that copy.
  */
 package com.luck.picture.lib;
 
@@ -27,7 +27,7 @@ public final class PictureSelector {
 
     private PictureSelector(Fragment fragment) {
         this.fragment = fragment;
-        context = fragment.getContext().getApplicationContext();
+        context = fragment.getActivity().getApplicationContext();
     }
 
     public static PictureSelector create(Fragment fragment) {
@@ -41,24 +41,28 @@ public final class PictureSelector {
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         List<Uri> uris = new ArrayList<>();
         ClipData clip = data == null ? null : data.getClipData();
-        if (clip != null)
+        if (clip != null) {
             for (int i = 0; i < clip.getItemCount(); i++)
                 uris.add(clip.getItemAt(i).getUri());
-        else if (data != null && data.getData() != null)
+        } else if (data != null && data.getData() != null) {
             uris.add(data.getData());
-        List<LocalMedia> picked = new ArrayList<>();
-        for (Uri uri : uris) {
-            File copy = new File(context.getCacheDir(), "picked_" + System.nanoTime() + ".jpg");
-            try (InputStream in = context.getContentResolver().openInputStream(uri);
-                 OutputStream out = new FileOutputStream(copy)) {
-                byte[] buf = new byte[8192];
-                for (int n; (n = in.read(buf)) > 0; )
-                    out.write(buf, 0, n);
-                picked.add(new LocalMedia(uri.toString(), copy.getPath()));
-            } catch (IOException | NullPointerException e) {
-                picked.add(new LocalMedia(uri.toString(), null));
-            }
         }
+        List<LocalMedia> picked = new ArrayList<>();
+        for (Uri uri : uris)
+            picked.add(new LocalMedia(copy(uri)));
         return picked;
+    }
+
+    private static String copy(Uri uri) {
+        File file = new File(context.getCacheDir(), "picked_" + System.nanoTime() + ".jpg");
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; )
+                out.write(buf, 0, n);
+            return file.getPath();
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

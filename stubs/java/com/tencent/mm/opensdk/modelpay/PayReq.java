@@ -1,6 +1,6 @@
 /*
- * Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk; billing and sign-in): a pay request
- * built from the server's prepay order.
+ * Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk; billing: the WeChat app is not here):
+ * the order handed to WeChat pay.
  */
 package com.tencent.mm.opensdk.modelpay;
 

@@ -1,8 +1,10 @@
 /*
- * Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk; billing and sign-in): the app's handle
- * on the WeChat app.
+ * Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk; billing: the WeChat app is not here):
+ * the calls the app makes on WeChat.
  */
 package com.tencent.mm.opensdk.openapi;
+
+import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
@@ -14,4 +16,6 @@ public interface IWXAPI {
     boolean isWXAppSupportAPI();
 
     boolean sendReq(BaseReq req);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 }

@@ -1,29 +1,30 @@
 package com.branevex.branevex.utils.pay;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Pay password field: a row of boxes, one dot per digit typed into a hidden number field; when all
- * digits are in, the listener gets them.
+ * The pay password field: a row of boxes showing one dot per digit typed into a hidden numeric
+ * field; the listener gets the digits once every box is filled.
  */
-public class PayPwdEditText extends LinearLayout {
-    private final EditText input;
-    private TextView[] boxes = new TextView[0];
+public class PayPwdEditText extends FrameLayout {
+    private final EditText editText;
+    private final LinearLayout boxes;
     private OnTextFinishListener listener;
+    private int pwdLength;
 
     public interface OnTextFinishListener {
         void onFinish(String str);
@@ -35,12 +36,15 @@ public class PayPwdEditText extends LinearLayout {
 
     public PayPwdEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        input = new EditText(context);
-        input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-        input.setLayoutParams(new LayoutParams(1, 1));
-        input.setAlpha(0);
-        input.addTextChangedListener(new TextWatcher() {
+        editText = new EditText(context);
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        editText.setCursorVisible(false);
+        editText.setTextColor(Color.TRANSPARENT);
+        editText.setBackgroundColor(Color.TRANSPARENT);
+        addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        boxes = new LinearLayout(context);
+        addView(boxes, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -51,37 +55,31 @@ public class PayPwdEditText extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                for (int i = 0; i < boxes.length; i++)
-                    boxes[i].setText(i < s.length() ? "●" : "");
-                if (boxes.length > 0 && s.length() == boxes.length && listener != null)
+                for (int i = 0; i < pwdLength; i++)
+                    ((TextView) boxes.getChildAt(i * 2)).setText(i < s.length() ? "●" : "");
+                if (s.length() == pwdLength && listener != null)
                     listener.onFinish(s.toString());
             }
         });
-        addView(input);
-        setOnClickListener(v -> setFocus());
     }
 
-    /**
-     * Background of the row, number of digits, width of the lines between boxes (dp), their
-     * colour, the dots' colour (colour resources) and text size (sp).
-     */
-    public void initStyle(int bgdrawable, int pwdlength, float splilinewidth, int splilinecolor, int pwdcolor, int pwdsize) {
-        setBackgroundResource(bgdrawable);
-        input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(pwdlength)});
-        removeViews(1, getChildCount() - 1);
-        boxes = new TextView[pwdlength];
-        int line = Math.max(1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, splilinewidth, getResources().getDisplayMetrics()));
-        for (int i = 0; i < pwdlength; i++) {
+    public void initStyle(int bgRes, int pwdLength, float splitLineWidth, int splitLineColor, int pwdColor, int pwdTextSize) {
+        this.pwdLength = pwdLength;
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(pwdLength)});
+        boxes.setBackgroundResource(bgRes);
+        boxes.removeAllViews();
+        int lineWidth = Math.max(1, Math.round(splitLineWidth * getResources().getDisplayMetrics().density));
+        for (int i = 0; i < pwdLength; i++) {
             if (i > 0) {
-                View split = new View(getContext());
-                split.setBackgroundColor(ContextCompat.getColor(getContext(), splilinecolor));
-                addView(split, new LayoutParams(line, ViewGroup.LayoutParams.MATCH_PARENT));
+                View line = new View(getContext());
+                line.setBackgroundColor(ContextCompat.getColor(getContext(), splitLineColor));
+                boxes.addView(line, new LinearLayout.LayoutParams(lineWidth, LayoutParams.MATCH_PARENT));
             }
-            boxes[i] = new TextView(getContext());
-            boxes[i].setGravity(Gravity.CENTER);
-            boxes[i].setTextColor(ContextCompat.getColor(getContext(), pwdcolor));
-            boxes[i].setTextSize(pwdsize);
-            addView(boxes[i], new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+            TextView box = new TextView(getContext());
+            box.setGravity(Gravity.CENTER);
+            box.setTextColor(ContextCompat.getColor(getContext(), pwdColor));
+            box.setTextSize(pwdTextSize);
+            boxes.addView(box, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
     }
 
@@ -89,10 +87,9 @@ public class PayPwdEditText extends LinearLayout {
         this.listener = listener;
     }
 
-    /** Focuses the hidden field and opens the number keyboard. */
     public void setFocus() {
-        input.requestFocus();
+        editText.requestFocus();
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
+        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 }

@@ -3,16 +3,15 @@ package com.branevex.branevex.utils.pay;
 import java.util.Map;
 
 /**
- * What Alipay's payV2 answered: the status code (9000 paid, 6001 left by the user) and the result
- * string.
+ * Alipay's pay result (payV2's map): the status code and the signed result text.
  */
 public class PayResult {
     private final String resultStatus;
     private final String result;
 
     public PayResult(Map<String, String> rawResult) {
-        resultStatus = rawResult == null ? null : rawResult.get("resultStatus");
-        result = rawResult == null ? null : rawResult.get("result");
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
     }
 
     public String getResultStatus() {

@@ -47,7 +47,7 @@ public class CallActivityTest {
 
     @Test
     public void callHistoryPagesAndCallsBack() {
-        Harness.signIn("13800000001");
+        Harness.loggedIn("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         JsonArray records = calls();
         CallActivity activity = Robolectric.setupActivity(CallActivity.class);

@@ -46,13 +46,13 @@ public class DetailsFragmentTest {
     private final StubServer SERVER = Harness.SERVER;
 
     @Before
-    public void signIn() {
-        Harness.signIn("13800000001");
+    public void logIn() {
+        Harness.loggedIn("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
     }
 
     static DetailsActivity open(String id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("id", id);
+        Intent intent = new Intent(Harness.context(), DetailsActivity.class).putExtra("id", id);
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
         Harness.waitFor(() -> !text(activity, R.id.tv_username).isEmpty());
         return activity;
@@ -137,14 +137,14 @@ public class DetailsFragmentTest {
         click(activity, R.id.tv_phone);
         confirm("呼叫");
         assertEquals("tel:13900000011", shadowOf(activity).getNextStartedActivity().getDataString());
-        assertEquals("请先登录", Harness.waitForToast());
+        Harness.waitForToast("请先登录");
     }
 
     @Test
     public void navigationWithoutTheAMapAppAsksToInstallIt() {
         DetailsActivity activity = open("1002");
         row(activity, 1).findViewById(R.id.ll_content).performClick();
-        assertEquals("请您先安装高德地图客户端", Harness.waitForToast());
+        Harness.waitForToast("请您先安装高德地图客户端");
     }
 
     @Test
@@ -177,7 +177,7 @@ public class DetailsFragmentTest {
         ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("收藏货源", ((TextView) menu.getChildAt(0)).getText().toString());
         menu.getChildAt(0).performClick();
-        assertEquals("收藏成功", Harness.waitForToast());
+        Harness.waitForToast("收藏成功");
         JsonObject mark = SERVER.state().getAsJsonArray("collects").get(0).getAsJsonObject();
         assertEquals("1007", mark.get("freight_id").getAsString());
     }
@@ -248,9 +248,9 @@ public class DetailsFragmentTest {
 
     @Test
     public void aFreightTheServerNoLongerHasClosesTheScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("id", "999");
+        Intent intent = new Intent(Harness.context(), DetailsActivity.class).putExtra("id", "999");
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
-        assertEquals("货源已删除", Harness.waitForToast());
+        Harness.waitForToast("货源已删除");
         assertTrue(activity.isFinishing());
     }
 }

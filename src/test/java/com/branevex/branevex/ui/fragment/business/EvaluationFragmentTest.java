@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,12 +19,12 @@ public class EvaluationFragmentTest {
 
     @Test
     public void withoutStarsTheServerRefusesAndTheFormStays() {
-        Harness.signIn("13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluationActivity.class)
+        Harness.loggedIn("13800000001");
+        Intent intent = new Intent(Harness.context(), EvaluationActivity.class)
                 .putExtra("id", "1005").putExtra("order_number", "YD20251210001");
         EvaluationActivity activity = Robolectric.buildActivity(EvaluationActivity.class, intent).setup().get();
         Harness.click(activity, R.id.tv_sub);
-        assertEquals("请选择评分", Harness.waitForToast());
+        Harness.waitForToast("请选择评分");
         assertFalse(activity.isFinishing());
     }
 }

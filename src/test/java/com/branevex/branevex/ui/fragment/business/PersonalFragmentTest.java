@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.branevex.branevex.ui.fragment.business.DetailsFragmentTest.text;
 import static org.junit.Assert.assertEquals;
@@ -22,8 +21,8 @@ public class PersonalFragmentTest {
 
     @Test
     public void showsTheOwnersProfile() {
-        Harness.signIn("13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalActivity.class).putExtra("userid", "12");
+        Harness.loggedIn("13800000001");
+        Intent intent = new Intent(Harness.context(), PersonalActivity.class).putExtra("userid", "12");
         PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class, intent).setup().get();
         Harness.waitFor(() -> !text(activity, R.id.tv_username).isEmpty());
         assertEquals("陈经理", text(activity, R.id.tv_username));
