@@ -2,6 +2,8 @@ package com.branevex.branevex;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
@@ -24,9 +26,11 @@ public class MainActivity extends BaseDefaultActivity {
 
     @BindView(R.id.vp_main)
     NoScrollViewPager vpMain;
+    @BindView(R.id.rg_main)
+    RadioGroup rgMain;
 
+    //底部栏的按钮与页面按顺序一一对应
     private final List<Fragment> fragments = new ArrayList<>();
-    private final List<String> titles = new ArrayList<>();
 
     @Override
     public int getResLayoutId() {
@@ -41,6 +45,13 @@ public class MainActivity extends BaseDefaultActivity {
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
-        vpMain.setAdapter(new TabAdapter(getSupportFragmentManager(), titles.toArray(new String[0]), fragments));
+        //页面：货源、运单、消息、我的
+        String[] titles = new String[rgMain.getChildCount()];
+        for (int i = 0; i < titles.length; i++)
+            titles[i] = ((TextView) rgMain.getChildAt(i)).getText().toString();
+        vpMain.setAdapter(new TabAdapter(getSupportFragmentManager(), titles, fragments));
+        vpMain.setOffscreenPageLimit(titles.length);
+        rgMain.setOnCheckedChangeListener((group, checkedId) ->
+                vpMain.setCurrentItem(group.indexOfChild(group.findViewById(checkedId)), false));
     }
 }

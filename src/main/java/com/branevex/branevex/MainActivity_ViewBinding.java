@@ -3,6 +3,7 @@ package com.branevex.branevex;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,6 +18,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     this.target = target;
 
     target.vpMain = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'vpMain'", NoScrollViewPager.class);
+    target.rgMain = Utils.findRequiredViewAsType(source, R.id.rg_main, "field 'rgMain'", RadioGroup.class);
   }
 
   @Override
@@ -26,6 +28,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.vpMain = null;
+    target.rgMain = null;
 
     this.target = null;
   }
