@@ -98,20 +98,25 @@ final class FreightRoutes {
             JsonArray mine = new JsonArray();
             for (JsonElement e : list(s, "call_records"))
                 if (s(e.getAsJsonObject(), "driver_id").equals(s(q.me, "id"))) mine.add(e);
-            int last = Math.max(1, (mine.size() + PAGE - 1) / PAGE), page;
-            try {
-                page = Math.max(1, Integer.parseInt(q.p("page")));
-            } catch (NumberFormatException e) {
-                page = 1;
-            }
-            JsonArray rows = new JsonArray();
-            for (int i = (page - 1) * PAGE; i < Math.min(mine.size(), page * PAGE); i++) rows.add(mine.get(i));
-            JsonObject d = new JsonObject();
-            d.addProperty("current_page", page);
-            d.addProperty("last_page", last);
-            d.add("list", rows);
-            return ok("获取成功", d);
+            return ok("获取成功", page(mine, q.p("page")));
         });
+    }
+
+    /** One page of rows: current_page, last_page and list. */
+    static JsonObject page(JsonArray all, String p) {
+        int last = Math.max(1, (all.size() + PAGE - 1) / PAGE), page;
+        try {
+            page = Math.max(1, Integer.parseInt(p));
+        } catch (NumberFormatException e) {
+            page = 1;
+        }
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * PAGE; i < Math.min(all.size(), page * PAGE); i++) rows.add(all.get(i));
+        JsonObject d = new JsonObject();
+        d.addProperty("current_page", page);
+        d.addProperty("last_page", last);
+        d.add("list", rows);
+        return d;
     }
 
     /** A call the driver just made goes first in the driver's call records. */
@@ -167,13 +172,13 @@ final class FreightRoutes {
         s.state.add(key, updated);
     }
 
-    private static JsonObject byId(StubServer s, String key, String id) {
+    static JsonObject byId(StubServer s, String key, String id) {
         for (JsonElement e : list(s, key))
             if (s(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
         return null;
     }
 
-    private static JsonArray list(StubServer s, String key) {
+    static JsonArray list(StubServer s, String key) {
         if (!s.state.has(key)) s.state.add(key, new JsonArray());
         return s.state.getAsJsonArray(key);
     }

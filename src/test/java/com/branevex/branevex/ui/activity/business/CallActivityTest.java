@@ -2,10 +2,7 @@ package com.branevex.branevex.ui.activity.business;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.branevex.branevex.Harness;
@@ -38,13 +35,6 @@ public class CallActivityTest {
         return ((TextView) list.getChildAt(position).findViewById(R.id.tv_callnmae)).getText().toString();
     }
 
-    private static void pullUp(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 50, 0));
-    }
-
     @Test
     public void callHistoryPagesAndCallsBack() {
         Harness.loggedIn("13800000001");
@@ -58,7 +48,7 @@ public class CallActivityTest {
 
         list.scrollToPosition(9);
         Harness.waitFor(() -> !list.canScrollVertically(1));
-        pullUp(activity.findViewById(R.id.smartRefreshLayout));
+        Harness.pull(activity.findViewById(R.id.smartRefreshLayout), -300);
         String eleventh = records.get(10).getAsJsonObject().get("call_name").getAsString();
         Harness.waitFor(() -> list.getAdapter().getItemCount() == Math.min(10, records.size() - 10));
         list.scrollToPosition(0);

@@ -82,7 +82,7 @@ public class TransportFragment extends BaseDefaultFragment {
             @Override
             protected void a(BaseSingleBean<WaybillBean> data) {
                 // A non-empty list hides ll_order and replaces the rows. Otherwise ll_order is
-                // shown and the adapter keeps its current rows.
+                // shown and the rows are cleared.
                 if (data.getStatus() == 1 && data.getData().getList().size() != 0) {
                     llOrder.setVisibility(View.GONE);
                     adapter.clearAdd(data.getData().getList());
@@ -105,6 +105,7 @@ public class TransportFragment extends BaseDefaultFragment {
                     });
                 } else {
                     llOrder.setVisibility(View.VISIBLE);
+                    adapter.clearAdd(data.getData().getList());
                 }
             }
 
