@@ -147,7 +147,7 @@ final class FreightRoutes {
         return mine(s, "orders", q, q.p("id"));
     }
 
-    private static JsonObject mine(StubServer s, String key, StubServer.Req q, String freightId) {
+    static JsonObject mine(StubServer s, String key, StubServer.Req q, String freightId) {
         for (JsonElement e : list(s, key)) {
             JsonObject o = e.getAsJsonObject();
             if (s(o, "freight_id").equals(freightId) && s(o, "driver_id").equals(s(q.me, "id"))) return o;
@@ -167,13 +167,13 @@ final class FreightRoutes {
         s.state.add(key, updated);
     }
 
-    private static JsonObject byId(StubServer s, String key, String id) {
+    static JsonObject byId(StubServer s, String key, String id) {
         for (JsonElement e : list(s, key))
             if (s(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
         return null;
     }
 
-    private static JsonArray list(StubServer s, String key) {
+    static JsonArray list(StubServer s, String key) {
         if (!s.state.has(key)) s.state.add(key, new JsonArray());
         return s.state.getAsJsonArray(key);
     }

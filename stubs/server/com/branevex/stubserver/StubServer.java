@@ -189,6 +189,7 @@ public final class StubServer {
         });
         CertificationRoutes.add(this);
         FreightRoutes.add(this);
+        PayRoutes.add(this);
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -429,9 +429,9 @@ IWXAPI api;
             @Override
             protected void a(BaseBean o) {
                 ToastUtil.showShort(o.getMsg());
-                // Every reply delivered to this callback leads to getSuccess. Unlike getNotify,
-                // status is not checked here.
-                getSuccess();
+                if (o.getStatus()==1){
+                    getSuccess();
+                }
             }
             @Override
             protected void a(ExceptionCause cause) {
