@@ -152,7 +152,7 @@ final class FreightRoutes {
         return mine(s, "orders", q, q.p("id"));
     }
 
-    private static JsonObject mine(StubServer s, String key, StubServer.Req q, String freightId) {
+    static JsonObject mine(StubServer s, String key, StubServer.Req q, String freightId) {
         for (JsonElement e : list(s, key)) {
             JsonObject o = e.getAsJsonObject();
             if (s(o, "freight_id").equals(freightId) && s(o, "driver_id").equals(s(q.me, "id"))) return o;

@@ -190,6 +190,7 @@ public final class StubServer {
         CertificationRoutes.add(this);
         FreightRoutes.add(this);
         OrderRoutes.add(this);
+        PayRoutes.add(this);
     }
 
     private void serve(HttpExchange ex) throws IOException {
