@@ -189,6 +189,7 @@ public final class StubServer {
         });
         CertificationRoutes.add(this);
         FreightRoutes.add(this);
+        WalletRoutes.add(this);
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -247,14 +248,14 @@ public final class StubServer {
                 + "</h1><p>" + body + "</p></body></html>";
     }
 
-    private JsonObject sms(String phone, String purpose) {
+    JsonObject sms(String phone, String purpose) {
         String code = String.format("%06d", rnd.nextInt(1000000));
         captchas.put(purpose + " " + phone, code);
         log("SMS to " + phone + ": 验证码 " + code + " (" + purpose + ")");
         return ok("验证码已发送");
     }
 
-    private boolean useCaptcha(String purpose, String phone, String code) {
+    boolean useCaptcha(String purpose, String phone, String code) {
         String key = purpose + " " + phone;
         if (code.isEmpty() || !code.equals(captchas.get(key))) return false;
         captchas.remove(key);

@@ -256,11 +256,12 @@ public class BalanceFragment extends BaseDefaultFragment {
                 @Override
                 protected void a(BaseBean baseBean) {
                     // On status 1 the flag is stored locally, so the next visit goes straight to
-                    // the balance. Otherwise the dialog stays open for another try. The server
-                    // message is toasted in both cases.
+                    // the balance, and the balance loads now. Otherwise the dialog stays open for
+                    // another try. The server message is toasted in both cases.
                     if(baseBean.getStatus()==1){
                         SpUtil.putString("has_pay_password","1");
                         mPay.dismiss();
+                        getBalance();
                     }
                     ToastUtil.showShort(baseBean.getMsg());
                 }
