@@ -54,9 +54,10 @@ final class PayRoutes {
             if (q.p("password").isEmpty()) return fail("请输入支付密码");
             JsonObject f = byId(s, "freight", q.p("id")), refused = refuse(s, q, f);
             if (refused != null) return refused;
-            BigDecimal balance = new BigDecimal(s(q.me, "balance").isEmpty() ? "0" : s(q.me, "balance")), fee = new BigDecimal(s(f, "info_cost"));
+            BigDecimal balance = WalletRoutes.balance(q.me), fee = new BigDecimal(s(f, "info_cost"));
             if (balance.compareTo(fee) < 0) return fail("余额不足");
-            q.me.addProperty("balance", balance.subtract(fee).setScale(2).toPlainString());
+            WalletRoutes.setBalance(q.me, balance.subtract(fee));
+            WalletRoutes.bill(s, q.me, "payment", "支付信息费", fee.negate(), s(f, "id"));
             pay(s, s(q.me, "id"), s(f, "id"));
             return ok("支付成功");
         });
