@@ -98,20 +98,25 @@ final class FreightRoutes {
             JsonArray mine = new JsonArray();
             for (JsonElement e : list(s, "call_records"))
                 if (s(e.getAsJsonObject(), "driver_id").equals(s(q.me, "id"))) mine.add(e);
-            int last = Math.max(1, (mine.size() + PAGE - 1) / PAGE), page;
-            try {
-                page = Math.max(1, Integer.parseInt(q.p("page")));
-            } catch (NumberFormatException e) {
-                page = 1;
-            }
-            JsonArray rows = new JsonArray();
-            for (int i = (page - 1) * PAGE; i < Math.min(mine.size(), page * PAGE); i++) rows.add(mine.get(i));
-            JsonObject d = new JsonObject();
-            d.addProperty("current_page", page);
-            d.addProperty("last_page", last);
-            d.add("list", rows);
-            return ok("获取成功", d);
+            return ok("获取成功", page(mine, q));
         });
+    }
+
+    /** The page named by "page" of all, with current_page and last_page. */
+    static JsonObject page(JsonArray all, StubServer.Req q) {
+        int last = Math.max(1, (all.size() + PAGE - 1) / PAGE), page;
+        try {
+            page = Math.max(1, Integer.parseInt(q.p("page")));
+        } catch (NumberFormatException e) {
+            page = 1;
+        }
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * PAGE; i < Math.min(all.size(), page * PAGE); i++) rows.add(all.get(i));
+        JsonObject d = new JsonObject();
+        d.addProperty("current_page", page);
+        d.addProperty("last_page", last);
+        d.add("list", rows);
+        return d;
     }
 
     /** A call the driver just made goes first in the driver's call records. */
@@ -147,7 +152,7 @@ final class FreightRoutes {
         return mine(s, "orders", q, q.p("id"));
     }
 
-    private static JsonObject mine(StubServer s, String key, StubServer.Req q, String freightId) {
+    static JsonObject mine(StubServer s, String key, StubServer.Req q, String freightId) {
         for (JsonElement e : list(s, key)) {
             JsonObject o = e.getAsJsonObject();
             if (s(o, "freight_id").equals(freightId) && s(o, "driver_id").equals(s(q.me, "id"))) return o;
@@ -167,7 +172,7 @@ final class FreightRoutes {
         s.state.add(key, updated);
     }
 
-    private static JsonObject byId(StubServer s, String key, String id) {
+    static JsonObject byId(StubServer s, String key, String id) {
         for (JsonElement e : list(s, key))
             if (s(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
         return null;

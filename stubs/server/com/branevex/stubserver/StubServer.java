@@ -189,6 +189,7 @@ public final class StubServer {
         });
         CertificationRoutes.add(this);
         FreightRoutes.add(this);
+        MessageRoutes.add(this);
     }
 
     private void serve(HttpExchange ex) throws IOException {
