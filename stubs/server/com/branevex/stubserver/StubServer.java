@@ -192,6 +192,7 @@ public final class StubServer {
         OrderRoutes.add(this);
         PayRoutes.add(this);
         WalletRoutes.add(this);
+        MessageRoutes.add(this);
     }
 
     private void serve(HttpExchange ex) throws IOException {
