@@ -189,6 +189,7 @@ public final class StubServer {
         });
         CertificationRoutes.add(this);
         FreightRoutes.add(this);
+        HallRoutes.add(this);
     }
 
     private void serve(HttpExchange ex) throws IOException {

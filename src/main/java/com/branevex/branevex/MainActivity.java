@@ -13,6 +13,7 @@ import com.branevex.branevex.library.engine.RetrofitFactory;
 import com.branevex.branevex.library.ui.view.NoScrollViewPager;
 import com.branevex.branevex.service.BusinessService;
 import com.branevex.branevex.service.URLService;
+import com.branevex.branevex.ui.fragment.business.CommodityFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +47,7 @@ public class MainActivity extends BaseDefaultActivity {
     public void initView(View rootView) {
         super.initView(rootView);
         //页面：货源、运单、消息、我的
+        fragments.add(new CommodityFragment());
         String[] titles = new String[rgMain.getChildCount()];
         for (int i = 0; i < titles.length; i++)
             titles[i] = ((TextView) rgMain.getChildAt(i)).getText().toString();

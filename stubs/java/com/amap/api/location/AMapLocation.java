@@ -1,7 +1,7 @@
 /*
  * Stand-in for AMap's location SDK (com.amap.api.location; needs a device and AMap's servers):
- * a fix with its place names, or a failure with its error code (12 no location permission,
- * 13 no fix).
+ * a fix with its place names and area code, or a failure with its error code (12 no location
+ * permission, 13 no fix).
  */
 package com.amap.api.location;
 
@@ -13,11 +13,12 @@ public class AMapLocation extends Location {
     public static final int LOCATION_TYPE_GPS = 1;
     public static final int LOCATION_TYPE_WIFI = 5;
     private final int errorCode;
-    private String province = "", city = "";
+    private String province = "", city = "", adCode = "";
 
-    AMapLocation(Location fix, Address address) {
+    AMapLocation(Location fix, Address address, String adCode) {
         super(fix);
         errorCode = 0;
+        this.adCode = adCode;
         if (address != null) {
             province = address.getAdminArea() == null ? "" : address.getAdminArea();
             city = address.getLocality() == null ? "" : address.getLocality();
@@ -43,5 +44,9 @@ public class AMapLocation extends Location {
 
     public String getCity() {
         return city;
+    }
+
+    public String getAdCode() {
+        return adCode;
     }
 }

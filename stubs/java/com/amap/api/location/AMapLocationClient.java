@@ -1,7 +1,8 @@
 /*
  * Stand-in for AMap's location SDK (com.amap.api.location; needs a device and AMap's servers):
  * fixes come from Android's LocationManager (GPS and/or network by the mode), place names from its
- * Geocoder.
+ * Geocoder. Android has no Chinese area code, so the city's is looked up by name in the platform's
+ * place list (v1/line/place/list, the same codes); "" when it is not there.
  * Each fix or failure reaches the listener on the main thread.
  */
 package com.amap.api.location;
@@ -15,6 +16,9 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.branevex.branevex.MainActivity;
+import com.branevex.branevex.bean.AddressBean;
 
 import java.io.IOException;
 import java.util.List;
@@ -91,8 +95,20 @@ public class AMapLocationClient implements LocationListener {
                     address = found.get(0);
             } catch (IOException | IllegalArgumentException ignored) {
             }
-            report(new AMapLocation(fix, address));
+            String city = address == null ? null : address.getLocality();
+            report(new AMapLocation(fix, address, city == null ? "" : adCode(city)));
         }).start();
+    }
+
+    private static String adCode(String city) {
+        try {
+            for (AddressBean.ProvinceBean province : MainActivity.service.getLinePlace().toBlocking().first().getData().getProvince())
+                for (AddressBean.CityBean place : province.getCity())
+                    if (city.equals(place.getName()))
+                        return place.getAdcode();
+        } catch (RuntimeException ignored) {
+        }
+        return "";
     }
 
     private void report(AMapLocation location) {

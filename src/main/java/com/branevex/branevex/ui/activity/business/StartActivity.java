@@ -22,7 +22,7 @@ public class StartActivity extends BaseDefaultActivity {
 	}
 
 	@Override
-	protected int getContainerId() {
+	protected int getFragmentWrapLayoutId2() {
 		return R.id.frameLayout;
 	}
 

@@ -73,8 +73,8 @@ public class AddLineFragment extends BaseDefaultFragment {
                 break;
             case R.id.iv_toggle:
                 //切换起点终点位置
-                toggleCount++;
                 if (startAddress != null && endAddress != null) {
+                    toggleCount++;
                     if (toggleCount % 2 == 0) {
                         tvDepart.setText(endAddress);
                         tvArrive.setText(startAddress);

@@ -1,0 +1,258 @@
+package com.branevex.branevex.ui.fragment.business;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.branevex.branevex.Harness;
+import com.branevex.branevex.MainActivity;
+import com.branevex.branevex.R;
+import com.branevex.branevex.ui.activity.business.AddLineActivity;
+import com.branevex.branevex.ui.activity.business.CarTypeActivity;
+import com.branevex.branevex.ui.activity.business.DetailsActivity;
+import com.branevex.branevex.ui.activity.business.MySubscribeActivity;
+import com.branevex.branevex.ui.activity.business.PersonalActivity;
+import com.branevex.branevex.ui.activity.business.StartActivity;
+import com.branevex.branevex.ui.fragment.business.tab.CommodityTabFragment;
+import com.branevex.branevex.ui.fragment.business.tab.SubscribeFragment;
+import com.gudu.micoe.applibrary.utils.SpUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import static com.branevex.branevex.Harness.click;
+import static com.branevex.branevex.ui.fragment.business.DetailsFragmentTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommodityTabTest {
+
+    /** The main screen of a logged-in driver, on the 货源 tab's page of this type. */
+    private static MainActivity main(String phone) {
+        Harness.loggedIn(phone);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        Harness.waitFor(() -> page(main, SubscribeFragment.class) != null);
+        return main;
+    }
+
+    private static View page(MainActivity main, Class<? extends Fragment> type) {
+        Fragment header = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (header != null)
+            for (Fragment f : header.getChildFragmentManager().getFragments())
+                if (type.isInstance(f) && f.getView() != null) return f.getView();
+        return null;
+    }
+
+    private static RecyclerView hall(MainActivity main) {
+        ((TabLayout) main.findViewById(R.id.tab_layou)).getTabAt(1).select();
+        RecyclerView hall = page(main, CommodityTabFragment.class).findViewById(R.id.recyclerView);
+        Harness.waitFor(() -> hall.getChildCount() > 0);
+        return hall;
+    }
+
+    private static String row(RecyclerView list, int position, int id) {
+        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pull(View layout, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    private static String s(JsonElement o, String key) {
+        return o.getAsJsonObject().get(key).getAsString();
+    }
+
+    @Test
+    public void theTabShowsTheHallWhoseRowsOpenTheFreightOrItsOwner() {
+        MainActivity main = main("13800001201");
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_commodity)).isChecked());
+        RecyclerView hall = hall(main);
+        JsonElement newest = null;
+        for (JsonElement f : Harness.SERVER.state().getAsJsonArray("freight"))
+            if (newest == null || s(f, "create_time").compareTo(s(newest, "create_time")) > 0) newest = f;
+        assertEquals(s(newest, "start_city_name"), row(hall, 0, R.id.tv_firstAddress));
+        assertEquals(s(newest, "end_city_name"), row(hall, 0, R.id.tv_arriveAddress));
+        assertEquals(s(newest, "create_time").substring(5), row(hall, 0, R.id.tv_time));
+
+        tap(hall.getChildAt(0).findViewById(R.id.ll_details));
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(s(newest, "id"), details.getStringExtra("id"));
+        tap(hall.getChildAt(0).findViewById(R.id.ll_photo));
+        Intent owner = shadowOf(main).getNextStartedActivity();
+        assertEquals(PersonalActivity.class.getName(), owner.getComponent().getClassName());
+        assertEquals(s(newest, "owner_id"), owner.getStringExtra("userid"));
+    }
+
+    @Test
+    public void nearestFirstThenTheNextPageThenRefreshed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(43.83);
+        fix.setLongitude(87.62);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) Harness.context().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        MainActivity main = main("13800001201");
+        RecyclerView hall = hall(main);
+        View layout = page(main, CommodityTabFragment.class).findViewById(R.id.smartRefreshLayout);
+
+        click(main, R.id.cb_comm);
+        PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) sort.getContentView()).performItemClick(null, 1, 1);
+        Harness.waitFor(() -> "乌鲁木齐".equals(row(hall, 0, R.id.tv_firstAddress)));
+        assertEquals("离我最近", text(main, R.id.cb_comm));
+
+        hall.scrollToPosition(9);
+        Harness.waitFor(() -> !hall.canScrollVertically(1));
+        pull(layout, 400, 50);
+        hall.scrollToPosition(0);
+        Harness.waitFor(() -> !"乌鲁木齐".equals(row(hall, 0, R.id.tv_firstAddress)));
+        assertTrue(Harness.SERVER.log().stream().anyMatch(l -> l.contains("GET /driver/v1/freight") && l.contains("page=2")
+                && l.contains("order=distance") && l.contains("lat=43.83")));
+
+        pull(layout, 50, 400);
+        Harness.waitFor(() -> "乌鲁木齐".equals(row(hall, 0, R.id.tv_firstAddress)));
+    }
+
+    @Test
+    public void theVehicleFilterIsKeptAndFiltersTheHall() {
+        MainActivity main = main("13800001201");
+        RecyclerView hall = hall(main);
+        click(main, R.id.ll_merchant);
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CarTypeActivity.class.getName(), request.intent.getComponent().getClassName());
+        CarTypeActivity filter = Robolectric.buildActivity(CarTypeActivity.class, request.intent).setup().get();
+        RecyclerView types = filter.findViewById(R.id.car_recyclerView), lengths = filter.findViewById(R.id.carleng_recyclerView),
+                uses = filter.findViewById(R.id.use_recyclerView);
+        Harness.waitFor(() -> types.getChildCount() == 4 && lengths.getChildCount() == 4 && uses.getChildCount() == 2);
+        assertEquals("冷藏", row(types, 3, R.id.tv_cartype));
+        tap(types.getChildAt(3));
+        tap(lengths.getChildAt(2));
+        tap(uses.getChildAt(0));
+        assertTrue(types.getChildAt(3).findViewById(R.id.tv_cartype).isSelected() && !types.getChildAt(0).findViewById(R.id.tv_cartype).isSelected());
+        click(filter, R.id.head_right_text);
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+        assertEquals("4", SpUtil.getString("car_type_id"));
+
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        Harness.waitFor(() -> hall.getAdapter().getItemCount() == 1 && hall.getChildCount() == 1);
+        assertEquals("西安", row(hall, 0, R.id.tv_firstAddress));
+        assertEquals("兰州", row(hall, 0, R.id.tv_arriveAddress));
+
+        CarTypeActivity again = Robolectric.buildActivity(CarTypeActivity.class, request.intent).setup().get();
+        RecyclerView kept = again.findViewById(R.id.carleng_recyclerView);
+        Harness.waitFor(() -> kept.getChildCount() == 4);
+        assertTrue(kept.getChildAt(2).findViewById(R.id.tv_cartype).isSelected());
+    }
+
+    /** Picks a place on the StartActivity that the field opens and hands its result back. */
+    private static void pick(AddLineActivity addLine, int field, String province, String city) {
+        click(addLine, field);
+        ShadowActivity.IntentForResult request = shadowOf(addLine).getNextStartedActivityForResult();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, request.intent).setup().get();
+        ListView provinces = start.findViewById(R.id.lv_province), cities = start.findViewById(R.id.lv_city);
+        Harness.waitFor(() -> provinces.getCount() > 0);
+        provinces.performItemClick(null, indexOf(provinces, province), 0);
+        cities.performItemClick(null, indexOf(cities, city), 0);
+        assertTrue(start.isFinishing());
+        shadowOf(addLine).receiveResult(request.intent, shadowOf(start).getResultCode(), shadowOf(start).getResultIntent());
+    }
+
+    private static int indexOf(ListView list, String item) {
+        for (int i = 0; i < list.getCount(); i++)
+            if (item.equals(list.getItemAtPosition(i))) return i;
+        throw new AssertionError(item);
+    }
+
+    private static JsonObject line(String driverId) {
+        for (JsonElement e : Harness.SERVER.state().getAsJsonArray("lines"))
+            if (s(e, "driver_id").equals(driverId)) return e.getAsJsonObject();
+        return null;
+    }
+
+    @Test
+    public void aLineAddedThroughThePickerListsItsFreightUntilDeleted() {
+        MainActivity main = main("13800001200");
+        Harness.waitFor(() -> main.findViewById(R.id.tv_line).isShown());
+        click(main, R.id.tv_line);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        AddLineActivity addLine = Robolectric.buildActivity(AddLineActivity.class, next).setup().get();
+        pick(addLine, R.id.tv_depart, "四川省", "成都市");
+        pick(addLine, R.id.tv_arrive, "重庆市", "重庆市");
+        assertEquals("四川省成都市", text(addLine, R.id.tv_depart));
+        click(addLine, R.id.tv_add);
+        Harness.waitFor(addLine::isFinishing);
+
+        RecyclerView lines = page(main, SubscribeFragment.class).findViewById(R.id.recyclerView);
+        Harness.waitFor(() -> lines.getChildCount() == 1);
+        assertEquals("我的关注路线(1)", text(main, R.id.tv_attention));
+        assertEquals("成都市", row(lines, 0, R.id.tv_startline));
+        assertEquals("重庆市", row(lines, 0, R.id.tv_endline));
+        assertEquals("3", row(lines, 0, R.id.tv_number));
+
+        tap(lines.getChildAt(0));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(line("1200").get("id").getAsString(), open.getStringExtra("line_id"));
+        MySubscribeActivity freight = Robolectric.buildActivity(MySubscribeActivity.class, open).setup().get();
+        assertEquals("成都市—重庆市", text(freight, R.id.head_title));
+        RecyclerView rows = freight.findViewById(R.id.recyclerView);
+        Harness.waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() > 0);
+        tap(rows.getChildAt(0));
+        assertEquals("1201", shadowOf(freight).getNextStartedActivity().getStringExtra("id"));
+
+        click(main, R.id.tv_edtext);
+        assertEquals("完成", text(main, R.id.tv_edtext));
+        tap(lines.getChildAt(0).findViewById(R.id.checkBox));
+        click(main, R.id.tv_linedelete);
+        Harness.waitForToast("删除成功");
+        assertTrue(main.findViewById(R.id.tv_line).isShown());
+        assertNull(line("1200"));
+    }
+
+    @Test
+    public void aSwapTappedBeforeChoosingLeavesTheLineAsShown() {
+        Harness.loggedIn("13800001201");
+        AddLineActivity addLine = Robolectric.setupActivity(AddLineActivity.class);
+        click(addLine, R.id.iv_toggle);
+        Harness.waitForToast("请您先选择地址");
+        pick(addLine, R.id.tv_depart, "陕西省", "西安市");
+        pick(addLine, R.id.tv_arrive, "甘肃省", "兰州市");
+        click(addLine, R.id.tv_add);
+        Harness.waitFor(() -> line("1201") != null);
+        assertEquals("610100", s(line("1201"), "start_adcode"));
+        assertEquals("620100", s(line("1201"), "end_adcode"));
+    }
+}
