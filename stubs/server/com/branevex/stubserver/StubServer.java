@@ -193,6 +193,7 @@ public final class StubServer {
         PayRoutes.add(this);
         WalletRoutes.add(this);
         MessageRoutes.add(this);
+        HallRoutes.add(this);
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -13,6 +13,7 @@ import com.branevex.branevex.library.engine.RetrofitFactory;
 import com.branevex.branevex.library.ui.view.NoScrollViewPager;
 import com.branevex.branevex.service.BusinessService;
 import com.branevex.branevex.service.URLService;
+import com.branevex.branevex.ui.fragment.business.CommodityFragment;
 import com.branevex.branevex.ui.fragment.business.WaybillFragment;
 import com.branevex.branevex.ui.fragment.business.MessageFragment;
 
@@ -48,6 +49,7 @@ public class MainActivity extends BaseDefaultActivity {
     public void initView(View rootView) {
         super.initView(rootView);
         //页面：货源、运单、消息、我的
+        fragments.add(new CommodityFragment());
         fragments.add(new WaybillFragment());
         fragments.add(new MessageFragment());
         String[] titles = new String[rgMain.getChildCount()];
