@@ -1,5 +1,7 @@
 package com.branevex.branevex;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -13,6 +15,8 @@ import com.branevex.branevex.library.engine.RetrofitFactory;
 import com.branevex.branevex.library.ui.view.NoScrollViewPager;
 import com.branevex.branevex.service.BusinessService;
 import com.branevex.branevex.service.URLService;
+import com.branevex.branevex.ui.activity.business.DetailsActivity;
+import com.branevex.branevex.ui.activity.business.MySubscribeActivity;
 import com.branevex.branevex.ui.fragment.business.CommodityFragment;
 import com.branevex.branevex.ui.fragment.business.WaybillFragment;
 import com.branevex.branevex.ui.fragment.business.MessageFragment;
@@ -59,5 +63,27 @@ public class MainActivity extends BaseDefaultActivity {
         vpMain.setOffscreenPageLimit(titles.length);
         rgMain.setOnCheckedChangeListener((group, checkedId) ->
                 vpMain.setCurrentItem(group.indexOfChild(group.findViewById(checkedId)), false));
+        route(getIntent());
+    }
+
+    /**
+     * 推送打开：SplashActivity转来的extra_bundle，或应用运行时打开的消息列表
+     */
+    private void route(Intent intent) {
+        Bundle bundle = intent.getBundleExtra("extra_bundle");
+        String page = bundle != null ? bundle.getString("jump_page") : intent.getStringExtra("jump_page");
+        if ("freight_detail".equals(page)) {
+            Intent details = new Intent(this, DetailsActivity.class);
+            details.putExtra("id", bundle.getString("id"));
+            startActivity(details);
+        } else if ("line_list".equals(page)) {
+            Intent line = new Intent(this, MySubscribeActivity.class);
+            line.putExtra("line_id", bundle.getString("line_id"));
+            line.putExtra("start", bundle.getString("start"));
+            line.putExtra("end", bundle.getString("end"));
+            startActivity(line);
+        } else if ("message_list".equals(page)) {
+            rgMain.check(R.id.rb_message);
+        }
     }
 }

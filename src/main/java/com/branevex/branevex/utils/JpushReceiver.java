@@ -83,6 +83,7 @@ public class JpushReceiver extends BroadcastReceiver {
                         } else if (jpushBean.getJump_page().equals("message_list")) {
 
                             Intent intent_b = new Intent(context, MainActivity.class);
+                            intent_b.putExtra("jump_page", "message_list");
                             intent_b.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent_b);
 
@@ -97,15 +98,17 @@ public class JpushReceiver extends BroadcastReceiver {
                     }
                     }else {
 
-                        // line_address is read here whatever the jump_page is. A payload without
-                        // it throws, and the outer catch then ends handling with nothing launched.
+                        // start and end are read only when the push carries line_address; a
+                        // freight_detail or message_list push has none.
                         Bundle extra_bundle = new Bundle();
                         Intent intent2 = new Intent(context, SplashActivity.class);
                         intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                         extra_bundle.putString("id",jpushBean.getFreight_id());
                         extra_bundle.putString("line_id",jpushBean.getLine_id());
-                        extra_bundle.putString("start",jpushBean.getLine_address().getStart());
-                        extra_bundle.putString("end",jpushBean.getLine_address().getEnd());
+                        if (jpushBean.getLine_address() != null) {
+                            extra_bundle.putString("start",jpushBean.getLine_address().getStart());
+                            extra_bundle.putString("end",jpushBean.getLine_address().getEnd());
+                        }
                         extra_bundle.putString("jump_page",jpushBean.getJump_page());
                         intent2.putExtra("extra_bundle",extra_bundle);
                         context.startActivity(intent2);
