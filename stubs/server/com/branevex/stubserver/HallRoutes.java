@@ -110,7 +110,7 @@ final class HallRoutes {
     }
 
     /** One page of freight rows as the lists show them, with the owner. */
-    private static JsonObject page(StubServer s, List<JsonObject> freight, String wanted) {
+    static JsonObject page(StubServer s, List<JsonObject> freight, String wanted) {
         int last = Math.max(1, (freight.size() + PAGE - 1) / PAGE), page = Math.max(1, (int) number(wanted));
         JsonArray rows = new JsonArray();
         for (int i = (page - 1) * PAGE; i < Math.min(freight.size(), page * PAGE); i++) {

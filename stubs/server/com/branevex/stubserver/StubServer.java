@@ -67,6 +67,7 @@ public final class StubServer {
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/driver/upload/", ex -> MyRoutes.file(this, ex));
         http.start();
         log("stub server at " + url());
     }
@@ -194,6 +195,7 @@ public final class StubServer {
         WalletRoutes.add(this);
         MessageRoutes.add(this);
         HallRoutes.add(this);
+        MyRoutes.add(this);
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -16,6 +16,7 @@ import com.branevex.branevex.service.URLService;
 import com.branevex.branevex.ui.fragment.business.CommodityFragment;
 import com.branevex.branevex.ui.fragment.business.WaybillFragment;
 import com.branevex.branevex.ui.fragment.business.MessageFragment;
+import com.branevex.branevex.ui.fragment.business.MyFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +53,7 @@ public class MainActivity extends BaseDefaultActivity {
         fragments.add(new CommodityFragment());
         fragments.add(new WaybillFragment());
         fragments.add(new MessageFragment());
+        fragments.add(new MyFragment());
         String[] titles = new String[rgMain.getChildCount()];
         for (int i = 0; i < titles.length; i++)
             titles[i] = ((TextView) rgMain.getChildAt(i)).getText().toString();

@@ -36,6 +36,9 @@ import com.branevex.branevex.ui.activity.business.AttestationActivity;
 import com.branevex.branevex.ui.activity.business.AuditActivity;
 import com.branevex.branevex.ui.activity.business.AuthenticationfailureActivity;
 import com.branevex.branevex.ui.activity.business.BalanceActivity;
+import com.branevex.branevex.ui.activity.business.BrowseActivity;
+import com.branevex.branevex.ui.activity.business.CallActivity;
+import com.branevex.branevex.ui.activity.business.CollectActivity;
 import com.branevex.branevex.ui.activity.business.MyevaluateActivity;
 import com.branevex.branevex.ui.activity.business.PapersActivity;
 import com.branevex.branevex.ui.activity.business.SettingActivity;
@@ -79,6 +82,12 @@ public class MyFragment extends BaseDefaultFragment {
     LinearLayout llYue;
     @BindView(R.id.ll_certificate)
     LinearLayout llCertificate;
+    @BindView(R.id.ll_browse)
+    LinearLayout llBrowse;
+    @BindView(R.id.ll_collect)
+    LinearLayout llCollect;
+    @BindView(R.id.ll_call)
+    LinearLayout llCall;
     private AuthenticationBean authenticationBean;
 
     private RxPermissions mPermissions;
@@ -215,7 +224,7 @@ public class MyFragment extends BaseDefaultFragment {
     /**
      * Every id listed here needs a matching case below and a listener in the view binding.
      */
-    @OnClick({R.id.ll_setting, R.id.ll_clause, R.id.ll_myevaluate, R.id.ll_about,R.id.ll_yue,R.id.iv_myphone,R.id.ll_certificate})
+    @OnClick({R.id.ll_setting, R.id.ll_clause, R.id.ll_myevaluate, R.id.ll_about,R.id.ll_yue,R.id.iv_myphone,R.id.ll_certificate,R.id.ll_browse,R.id.ll_collect,R.id.ll_call})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_myphone://修改头像
@@ -251,6 +260,15 @@ public class MyFragment extends BaseDefaultFragment {
                 break;
             case R.id.ll_yue://余额
                 startActivity(new Intent(getActivity(), BalanceActivity.class));
+                break;
+            case R.id.ll_browse://浏览记录
+                startActivity(new Intent(getActivity(), BrowseActivity.class));
+                break;
+            case R.id.ll_collect://收藏记录
+                startActivity(new Intent(getActivity(), CollectActivity.class));
+                break;
+            case R.id.ll_call://通话记录
+                startActivity(new Intent(getActivity(), CallActivity.class));
                 break;
             case R.id.ll_certificate://认证
               // 认证状态尚未加载时不跳转

@@ -33,6 +33,12 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
 
   private View certificateClickView;
 
+  private View browseClickView;
+
+  private View collectClickView;
+
+  private View callClickView;
+
   /**
    * Finds every bound view in source and gives each clickable one a debounced listener that calls
    * onViewClicked. Every id must exist in the layout, or construction throws.
@@ -112,6 +118,33 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
         target.onViewClicked(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.ll_browse, "field 'llBrowse' and method 'onViewClicked'");
+    target.llBrowse = Utils.castView(view, R.id.ll_browse, "field 'llBrowse'", LinearLayout.class);
+    browseClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_collect, "field 'llCollect' and method 'onViewClicked'");
+    target.llCollect = Utils.castView(view, R.id.ll_collect, "field 'llCollect'", LinearLayout.class);
+    collectClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_call, "field 'llCall' and method 'onViewClicked'");
+    target.llCall = Utils.castView(view, R.id.ll_call, "field 'llCall'", LinearLayout.class);
+    callClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
   }
 
   @Override
@@ -131,6 +164,9 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
     target.llAbout = null;
     target.llYue = null;
     target.llCertificate = null;
+    target.llBrowse = null;
+    target.llCollect = null;
+    target.llCall = null;
 
     // Listeners are removed before the references are dropped, so the views no longer call back
     // into the fragment.
@@ -148,6 +184,12 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
     yueClickView = null;
     certificateClickView.setOnClickListener(null);
     certificateClickView = null;
+    browseClickView.setOnClickListener(null);
+    browseClickView = null;
+    collectClickView.setOnClickListener(null);
+    collectClickView = null;
+    callClickView.setOnClickListener(null);
+    callClickView = null;
 
     this.target = null;
   }
