@@ -1,27 +1,9 @@
 package com.branevex.branevex.bean;
 
-import java.util.List;
-
 /**
  * One page of system messages.
  */
-public class MessageBean {
-
-    private int current_page;
-    private int last_page;
-    private List<ListBean> list;
-
-    public int getCurrent_page() {
-        return current_page;
-    }
-
-    public int getLast_page() {
-        return last_page;
-    }
-
-    public List<ListBean> getList() {
-        return list;
-    }
+public class MessageBean extends PageBean<MessageBean.ListBean> {
 
     /**
      * One message; type picks its card (0 notice, 1 system, 4/5/6 waybill, 7/9 money).

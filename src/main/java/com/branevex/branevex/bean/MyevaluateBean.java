@@ -1,27 +1,9 @@
 package com.branevex.branevex.bean;
 
-import java.util.List;
-
 /**
  * One page of ratings the driver received.
  */
-public class MyevaluateBean {
-
-    private int current_page;
-    private int last_page;
-    private List<ListBean> list;
-
-    public int getCurrent_page() {
-        return current_page;
-    }
-
-    public int getLast_page() {
-        return last_page;
-    }
-
-    public List<ListBean> getList() {
-        return list;
-    }
+public class MyevaluateBean extends PageBean<MyevaluateBean.ListBean> {
 
     /**
      * One rating and who gave it.

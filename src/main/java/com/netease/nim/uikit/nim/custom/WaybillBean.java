@@ -1,27 +1,11 @@
 package com.netease.nim.uikit.nim.custom;
 
-import java.util.List;
+import com.branevex.branevex.bean.PageBean;
 
 /**
  * One page of the driver's waybills.
  */
-public class WaybillBean {
-
-    private int current_page;
-    private int last_page;
-    private List<ListBean> list;
-
-    public int getCurrent_page() {
-        return current_page;
-    }
-
-    public int getLast_page() {
-        return last_page;
-    }
-
-    public List<ListBean> getList() {
-        return list;
-    }
+public class WaybillBean extends PageBean<WaybillBean.ListBean> {
 
     /**
      * One waybill and its owner.
