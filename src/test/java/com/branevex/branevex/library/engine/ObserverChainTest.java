@@ -2,6 +2,7 @@ package com.branevex.branevex.library.engine;
 
 import com.branevex.branevex.Harness;
 import com.branevex.branevex.MainActivity;
+import com.branevex.branevex.library.bean.BasePageBean;
 import com.branevex.branevex.library.bean.BaseSingleBean;
 import com.branevex.branevex.library.utils.ObserverUtil;
 import com.google.gson.Gson;
@@ -68,6 +69,14 @@ public class ObserverChainTest {
         assertNull(bean.getData());
         run(Observable.just(bean));
         assertEquals("failure 数据为空", events.get(0));
+    }
+
+    @Test
+    public void pageReplyWithoutRowsIsAFailure() {
+        BasePageBean<Object> bean = new Gson().fromJson("{\"status\":1,\"msg\":\"ok\",\"data\":[]}",
+                new TypeToken<BasePageBean<Object>>() {}.getType());
+        run(Observable.just(bean));
+        assertEquals("failure 暂无数据", events.get(0));
     }
 
     @Test
