@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static com.branevex.stubserver.FreightRoutes.list;
 import static com.branevex.stubserver.StubServer.fail;
 import static com.branevex.stubserver.StubServer.ok;
 import static com.branevex.stubserver.StubServer.s;
 
 final class HallRoutes {
-    private static final int PAGE = 10;
 
     private HallRoutes() { }
 
@@ -111,21 +111,20 @@ final class HallRoutes {
 
     /** One page of freight rows as the lists show them, with the owner. */
     static JsonObject page(StubServer s, List<JsonObject> freight, String wanted) {
-        int last = Math.max(1, (freight.size() + PAGE - 1) / PAGE), page = Math.max(1, (int) number(wanted));
+        JsonArray all = new JsonArray();
+        for (JsonObject f : freight) all.add(f);
+        JsonObject d = FreightRoutes.page(all, wanted);
         JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * PAGE; i < Math.min(freight.size(), page * PAGE); i++) {
-            JsonObject f = freight.get(i), row = new JsonObject(), user = new JsonObject();
+        for (JsonElement e : d.getAsJsonArray("list")) {
+            JsonObject f = e.getAsJsonObject(), row = new JsonObject(), user = new JsonObject();
             for (String k : new String[]{"id", "start_city_name", "end_city_name", "list_data_str", "use_type_text"}) row.add(k, f.get(k));
             row.addProperty("create_time_friend", s(f, "create_time").substring(5));
-            for (JsonElement o : list(s, "owners"))
-                if (s(o.getAsJsonObject(), "id").equals(s(f, "owner_id")))
-                    for (String k : new String[]{"id", "name", "photo"}) user.add(k, o.getAsJsonObject().get(k));
+            JsonObject o = FreightRoutes.byId(s, "owners", s(f, "owner_id"));
+            if (o != null)
+                for (String k : new String[]{"id", "name", "photo"}) user.add(k, o.get(k));
             row.add("user", user);
             rows.add(row);
         }
-        JsonObject d = new JsonObject();
-        d.addProperty("current_page", page);
-        d.addProperty("last_page", last);
         d.add("list", rows);
         return d;
     }
@@ -155,10 +154,5 @@ final class HallRoutes {
             if (s(line, "id").equals(q.p("id")) && s(line, "driver_id").equals(s(q.me, "id"))) return line;
         }
         return null;
-    }
-
-    private static JsonArray list(StubServer s, String key) {
-        if (!s.state.has(key)) s.state.add(key, new JsonArray());
-        return s.state.getAsJsonArray(key);
     }
 }

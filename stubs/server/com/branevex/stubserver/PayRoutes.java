@@ -11,9 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -68,7 +66,7 @@ final class PayRoutes {
                     + "\",\"subject\":\"信息费\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
             // the app drops the first six characters of data before it hands the rest to Alipay
             return ok("获取成功", new JsonPrimitive("order=app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&biz_content="
-                    + encode(biz) + "&sign_type=RSA2&sign=" + s.token(16)));
+                    + WalletRoutes.encode(biz) + "&sign_type=RSA2&sign=" + s.token(16)));
         });
         s.routes.put("POST v1/freight/pay/wechat", q -> {
             JsonObject f = byId(s, "freight", q.p("id")), refused = refuse(s, q, f);
@@ -124,9 +122,5 @@ final class PayRoutes {
         o.addProperty("paid_at", now.getTime() / 1000);
         o.addProperty("pay_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now));
         list(s, "orders").add(o);
-    }
-
-    private static String encode(String v) {
-        try { return URLEncoder.encode(v, "UTF-8"); } catch (UnsupportedEncodingException e) { throw new IllegalStateException(e); }
     }
 }

@@ -20,12 +20,12 @@ import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import static com.branevex.stubserver.FreightRoutes.list;
 import static com.branevex.stubserver.StubServer.fail;
 import static com.branevex.stubserver.StubServer.ok;
 import static com.branevex.stubserver.StubServer.s;
 
 final class WalletRoutes {
-    private static final int PAGE = 10;
 
     private WalletRoutes() { }
 
@@ -40,19 +40,9 @@ final class WalletRoutes {
             JsonArray mine = new JsonArray();
             for (JsonElement e : list(s, "bills"))
                 if (s(e.getAsJsonObject(), "driver_id").equals(s(q.me, "id"))) mine.add(e);
-            int last = Math.max(1, (mine.size() + PAGE - 1) / PAGE), page;
-            try {
-                page = Math.max(1, Integer.parseInt(q.p("page")));
-            } catch (NumberFormatException e) {
-                page = 1;
-            }
-            JsonArray rows = new JsonArray();
-            for (int i = mine.size() - 1 - (page - 1) * PAGE; i >= Math.max(0, mine.size() - page * PAGE); i--) rows.add(mine.get(i));
-            JsonObject d = new JsonObject();
-            d.addProperty("current_page", page);
-            d.addProperty("last_page", last);
-            d.add("list", rows);
-            return ok("获取成功", d);
+            JsonArray newest = new JsonArray();
+            for (int i = mine.size() - 1; i >= 0; i--) newest.add(mine.get(i));
+            return ok("获取成功", FreightRoutes.page(newest, q.p("page")));
         });
         s.routes.put("GET v1/bill/statistics", q -> {
             BigDecimal recharge = BigDecimal.ZERO.setScale(2), withdraw = recharge;
@@ -228,16 +218,11 @@ final class WalletRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
-    private static String encode(String v) {
+    static String encode(String v) {
         try {
             return URLEncoder.encode(v, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static JsonArray list(StubServer s, String key) {
-        if (!s.state.has(key)) s.state.add(key, new JsonArray());
-        return s.state.getAsJsonArray(key);
     }
 }
