@@ -6,12 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -40,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import static com.branevex.branevex.Harness.pull;
+import static com.branevex.branevex.Harness.tap;
 import static com.branevex.branevex.Harness.click;
 import static com.branevex.branevex.ui.fragment.business.DetailsFragmentTest.text;
 import static org.junit.Assert.assertEquals;
@@ -75,18 +74,6 @@ public class CommodityTabTest {
 
     private static String row(RecyclerView list, int position, int id) {
         return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void pull(View layout, int fromY, int toY) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 
     private static String s(JsonElement o, String key) {
@@ -137,13 +124,13 @@ public class CommodityTabTest {
 
         hall.scrollToPosition(9);
         Harness.waitFor(() -> !hall.canScrollVertically(1));
-        pull(layout, 400, 50);
+        pull(layout, -350);
         hall.scrollToPosition(0);
         Harness.waitFor(() -> !"乌鲁木齐".equals(row(hall, 0, R.id.tv_firstAddress)));
         assertTrue(Harness.SERVER.log().stream().anyMatch(l -> l.contains("GET /driver/v1/freight") && l.contains("page=2")
                 && l.contains("order=distance") && l.contains("lat=43.83")));
 
-        pull(layout, 50, 400);
+        pull(layout, 350);
         Harness.waitFor(() -> "乌鲁木齐".equals(row(hall, 0, R.id.tv_firstAddress)));
     }
 

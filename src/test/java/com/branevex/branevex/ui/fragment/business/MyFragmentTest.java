@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.branevex.branevex.Harness;
 import com.branevex.branevex.MainActivity;
@@ -46,6 +45,7 @@ import java.nio.file.Paths;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static com.branevex.branevex.Harness.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,10 +64,6 @@ public class MyFragmentTest {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments())
             if (fragment instanceof MyFragment) page = fragment.getView();
         Harness.waitFor(() -> !text(page, R.id.tv_certificate).isEmpty());
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Taps the view and returns the screen it starts. */

@@ -1,8 +1,6 @@
 package com.branevex.branevex.ui.fragment.business;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.branevex.branevex.Harness;
 import com.branevex.branevex.R;
@@ -17,11 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static com.branevex.branevex.Harness.text;
 import static com.branevex.branevex.Harness.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,15 +34,6 @@ public class SettingFragmentTest {
     private SettingActivity settings(String phone) {
         Harness.loggedIn(phone);
         return Robolectric.setupActivity(SettingActivity.class);
-    }
-
-    private static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_dialog_positive).performClick();
-    }
-
-    private static String text(SettingActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -68,7 +57,7 @@ public class SettingFragmentTest {
         SettingActivity activity = settings("13800000001");
         assertNotEquals("0B", text(activity, R.id.tv_loca));
         click(activity, R.id.ll_loca);
-        confirm();
+        Harness.confirm("确认");
         Harness.waitForToast("清理完成");
         assertEquals("0B", text(activity, R.id.tv_loca));
     }
@@ -86,7 +75,7 @@ public class SettingFragmentTest {
     public void logoutEndsTheSessionAndOpensLogin() {
         SettingActivity activity = settings("13800000001");
         click(activity, R.id.tv_logout);
-        confirm();
+        Harness.confirm("确认");
         Intent next = Harness.waitForNextActivity(activity);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.branevex.branevex.Harness;
@@ -44,6 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.branevex.branevex.Harness.text;
 import static android.os.Looper.getMainLooper;
 import static com.branevex.branevex.Harness.click;
 import static com.branevex.branevex.Harness.type;
@@ -68,14 +68,6 @@ public class WalletTest {
     public void destroy() {
         for (ActivityController<?> controller : opened)
             controller.pause().stop().destroy();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     private String balance(String phone) {
