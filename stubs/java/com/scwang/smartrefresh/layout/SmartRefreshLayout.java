@@ -2,7 +2,7 @@
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout, not served in that package):
  * a layout around one scrolling list that calls the refresh listener when the list is pulled down
  * at its top and the load-more listener when it is pulled up at its end, until the screen says
- * there is no more data. Auto load-more and nested scrolling are only kept as switches (every
+ * there is no more data. The auto load-more and nested-scroll switches do nothing here (every
  * screen turns them off).
  */
 package com.scwang.smartrefresh.layout;
@@ -22,7 +22,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int slop;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
-    private boolean nestedScroll = true, autoLoadMore = true, noMoreData, refreshing, loading;
+    private boolean noMoreData, refreshing, loading;
     private float downY;
 
     public SmartRefreshLayout(Context context) {
@@ -86,13 +86,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout setEnableNestedScroll(boolean enabled) {
-        nestedScroll = enabled;
         return this;
     }
 
     @Override
     public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
-        autoLoadMore = enabled;
         return this;
     }
 
