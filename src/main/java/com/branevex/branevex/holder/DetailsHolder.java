@@ -27,6 +27,8 @@ public class DetailsHolder extends BaseRecyclerViewHolder<DetailsBean.ListBean> 
     LinearLayout ll_content;
     @BindView(R.id.iv_phone)
     ImageView iv_phone;
+    @BindView(R.id.tv_phone)
+    TextView tv_phone;
     private OnGlobalClickListener<DetailsBean.ListBean> onClickListener;
 
     public DetailsHolder(View itemView) {
@@ -41,10 +43,13 @@ public class DetailsHolder extends BaseRecyclerViewHolder<DetailsBean.ListBean> 
         // set on every call, so a recycled row never keeps the previous row's icon.
         if (data.getType().equals("phone")){
             iv_phone.setImageDrawable(DrawableUtil.getResId(R.mipmap.icon_phones));
+            tv_phone.setText("电话");
         }else if (data.getType().equals("map")){
             iv_phone.setImageDrawable(DrawableUtil.getResId(R.mipmap.icon_address));
+            tv_phone.setText("导航");
         }else{
             iv_phone.setImageDrawable(DrawableUtil.getResId(R.mipmap.icon_blank));
+            tv_phone.setText("");
         }
     }
     @Override

@@ -41,6 +41,7 @@ public class DetailsHolder_ViewBinding<T extends DetailsHolder> implements Unbin
       }
     });
     target.iv_phone = Utils.findRequiredViewAsType(source, R.id.iv_phone, "field 'iv_phone'", ImageView.class);
+    target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
   }
 
   @Override
@@ -53,6 +54,7 @@ public class DetailsHolder_ViewBinding<T extends DetailsHolder> implements Unbin
     target.tv_day = null;
     target.ll_content = null;
     target.iv_phone = null;
+    target.tv_phone = null;
 
     // Clearing the listener drops the anonymous class's hold on target.
     view2131296669.setOnClickListener(null);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's app library (com.gudu.micoe.applibrary), which no registry serves:
  * the head bar (back, title, right text, right image) that activities and fragments put above
- * their own layout.
+ * their own layout. Each image has a word on it, which shows while the image shows.
  */
 package com.gudu.micoe.applibrary.base;
 
@@ -25,9 +25,18 @@ final class HeadBar {
         ((TextView) head.findViewById(R.id.head_title)).setText(title);
         head.setBackgroundColor(background);
         wrap.addView(head);
+        head.getViewTreeObserver().addOnPreDrawListener(() -> {
+            follow(head, R.id.head_back, R.id.head_back_word);
+            follow(head, R.id.head_rig, R.id.head_rig_word);
+            return true;
+        });
         View content = inflater.inflate(layoutId, wrap, false);
         wrap.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         return wrap;
+    }
+
+    private static void follow(View head, int image, int word) {
+        head.findViewById(word).setVisibility(head.findViewById(image).getVisibility());
     }
 
     static void showImage(View head, int id, Drawable drawable) {

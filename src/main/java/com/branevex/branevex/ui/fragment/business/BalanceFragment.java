@@ -67,6 +67,7 @@ public class BalanceFragment extends BaseDefaultFragment {
     public void initView(View view) {
         super.initView(view);
         setRightShow(DrawableUtil.getResId(R.mipmap.icon_more));
+        ((TextView) view.findViewById(R.id.head_rig_word)).setText("更多");
         initMenu();
         getAuthentication();
         // This is paired with unregister in onDestroy. While registered, a successful YueBean

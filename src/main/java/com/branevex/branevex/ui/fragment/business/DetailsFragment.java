@@ -145,6 +145,7 @@ public class DetailsFragment extends BaseDefaultFragment {
         orderId = getActivity().getIntent().getStringExtra("id");
         mPermissions = new RxPermissions(getActivity());
         setRightShow(DrawableUtil.getResId(R.mipmap.icon_more));
+        ((TextView) view.findViewById(R.id.head_rig_word)).setText("更多");
         initMenu();
         mDetailsAdapter = new BaseRecyclerAdapter<>(R.layout.item_details, DetailsHolder.class);
         recyclerView.setLayoutManager(new LinearLayoutManager(context()));

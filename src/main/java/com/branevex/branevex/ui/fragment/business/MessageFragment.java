@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
@@ -62,6 +63,7 @@ public class MessageFragment extends BaseFragment {
         // The back button is hidden; the head's right icon opens the service screen instead.
         view.findViewById(R.id.head_back).setVisibility(View.GONE);
         setRightShow(DrawableUtil.getResId(R.mipmap.icon_airlines));
+        ((TextView) view.findViewById(R.id.head_rig_word)).setText("客服");
         getTabLayout();
         // The badge is centred on the whole tab strip, not on a single tab.
         badgeView=new BadgeView(getActivity());
