@@ -52,7 +52,7 @@ final class PayRoutes {
             if (q.p("password").isEmpty()) return fail("请输入支付密码");
             JsonObject f = byId(s, "freight", q.p("id")), refused = refuse(s, q, f);
             if (refused != null) return refused;
-            BigDecimal balance = WalletRoutes.balance(q.me), fee = new BigDecimal(s(f, "info_cost"));
+            BigDecimal balance = WalletRoutes.balance(q.me), fee = new BigDecimal(s(f, "info_cost")).setScale(2);
             if (balance.compareTo(fee) < 0) return fail("余额不足");
             WalletRoutes.setBalance(q.me, balance.subtract(fee));
             WalletRoutes.bill(s, q.me, "payment", "支付信息费", fee.negate(), s(f, "id"));

@@ -43,7 +43,7 @@ public final class StubServer {
             "accid", "has_pay_password", "group_id", "certification_status", "token"};
     static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("POST v1/login/password",
             "POST v1/register/sms", "GET v1/register/send_sms_captcha", "GET v1/login/send_sms_captcha",
-            "POST v1/login/reset_password"));
+            "POST v1/login/reset_password", "POST v1/user/set/client_id"));
 
     interface Handler { JsonObject handle(Req q); }
 
@@ -102,7 +102,10 @@ public final class StubServer {
             for (String f : LOGIN_FIELDS) d.addProperty(f, s(u, f));
             return ok("登录成功", d);
         });
-        routes.put("POST v1/user/set/client_id", q -> { q.me.addProperty("client_id", q.p("client_id")); return ok("设置成功"); });
+        routes.put("POST v1/user/set/client_id", q -> {
+            if (q.me != null) q.me.addProperty("client_id", q.p("client_id"));
+            return ok("设置成功");
+        });
         routes.put("GET v1/logout", q -> { sessions.remove(q.sid); return ok("退出成功"); });
         // SMS captchas
         routes.put("GET v1/register/send_sms_captcha", q -> {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for AMap's location SDK (com.amap.api.location; needs a device and AMap's servers):
- * a fix with its place names and area code, or a failure with its error code (12 no location
- * permission, 13 no fix).
+ * a fix with its place names and area code, or a failure with its error code (6 a place without
+ * an area code, 12 no location permission, 13 no fix).
  */
 package com.amap.api.location;
 

@@ -2,7 +2,8 @@
  * Stand-in for AMap's location SDK (com.amap.api.location; needs a device and AMap's servers):
  * fixes come from Android's LocationManager (GPS and/or network by the mode), place names from its
  * Geocoder. Android has no Chinese area code, so the city's is looked up by name in the platform's
- * place list (v1/line/place/list, the same codes); "" when it is not there.
+ * place list (v1/line/place/list, the same codes); a fix whose city has none is a failure (code 6),
+ * as AMap reports a place it can't name.
  * Each fix or failure reaches the listener on the main thread.
  */
 package com.amap.api.location;
@@ -95,8 +96,8 @@ public class AMapLocationClient implements LocationListener {
                     address = found.get(0);
             } catch (IOException | IllegalArgumentException ignored) {
             }
-            String city = address == null ? null : address.getLocality();
-            report(new AMapLocation(fix, address, city == null ? "" : adCode(city)));
+            String city = address == null ? null : address.getLocality(), code = city == null ? "" : adCode(city);
+            report(code.isEmpty() ? new AMapLocation(6) : new AMapLocation(fix, address, code));
         }).start();
     }
 

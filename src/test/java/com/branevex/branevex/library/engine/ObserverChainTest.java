@@ -57,7 +57,7 @@ public class ObserverChainTest {
 
     @Test
     public void statusOtherThanOneGivesTheServersMessage() {
-        run(MainActivity.service.getClientId("push-reg-2"));
+        run(MainActivity.service.getLocation("1"));
         assertEquals("failure 请先登录", events.get(0));
         assertEquals("end null", events.get(1));
     }

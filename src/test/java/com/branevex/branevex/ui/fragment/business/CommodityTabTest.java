@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.branevex.branevex.Harness;
 import com.branevex.branevex.MainActivity;
+import com.branevex.branevex.NamedGeocoder;
 import com.branevex.branevex.R;
 import com.branevex.branevex.ui.activity.business.AddLineActivity;
 import com.branevex.branevex.ui.activity.business.CarTypeActivity;
@@ -36,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Locale;
 
 import static com.branevex.branevex.Harness.pull;
 import static com.branevex.branevex.Harness.tap;
@@ -112,6 +116,8 @@ public class CommodityTabTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) Harness.context().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        NamedGeocoder.address = new Address(Locale.CHINA);
+        NamedGeocoder.address.setLocality("乌鲁木齐市");
         MainActivity main = main("13800001201");
         RecyclerView hall = hall(main);
         View layout = page(main, CommodityTabFragment.class).findViewById(R.id.smartRefreshLayout);

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,5 +82,8 @@ public class SettingFragmentTest {
         assertTrue(activity.isFinishing());
         assertFalse(SpUtil.getBoolean("is_login", true));
         Harness.waitFor(() -> server.log().get(server.log().size() - 1).contains("v1/user/set/client_id"));
+        long replied = System.currentTimeMillis() + 2000;
+        Harness.waitFor(() -> System.currentTimeMillis() > replied);
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
     }
 }
