@@ -25,18 +25,16 @@ final class HeadBar {
         ((TextView) head.findViewById(R.id.head_title)).setText(title);
         head.setBackgroundColor(background);
         wrap.addView(head);
+        View back = head.findViewById(R.id.head_back), backWord = head.findViewById(R.id.head_back_word);
+        View right = head.findViewById(R.id.head_rig), rightWord = head.findViewById(R.id.head_rig_word);
         head.getViewTreeObserver().addOnPreDrawListener(() -> {
-            follow(head, R.id.head_back, R.id.head_back_word);
-            follow(head, R.id.head_rig, R.id.head_rig_word);
+            backWord.setVisibility(back.getVisibility());
+            rightWord.setVisibility(right.getVisibility());
             return true;
         });
         View content = inflater.inflate(layoutId, wrap, false);
         wrap.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         return wrap;
-    }
-
-    private static void follow(View head, int image, int word) {
-        head.findViewById(word).setVisibility(head.findViewById(image).getVisibility());
     }
 
     static void showImage(View head, int id, Drawable drawable) {
