@@ -84,6 +84,12 @@ public class AMapLocationClient implements LocationListener {
         started = false;
     }
 
+    /** Stops and drops the listener: nothing more reaches it, not even a fix still being named. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     @Override
     public void onLocationChanged(Location fix) {
         if (option.onceLocation)

@@ -49,7 +49,7 @@ public class AttestationBean implements Serializable {
     /**
      * Nested holder for the two license fields. Field names are kept as written.
      */
-    public static class DriverBean {
+    public static class DriverBean implements Serializable {
 
         private String driver_license_hidden;
         private String travel_license_hidden;

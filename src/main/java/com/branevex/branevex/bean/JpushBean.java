@@ -68,9 +68,9 @@ public class JpushBean implements Serializable {
     }
 
     /**
-     * Not Serializable itself and has no identity methods. Only its two strings matter.
+     * Serializable with its outer bean, and has no identity methods. Only its two strings matter.
      */
-    public static class LineAddressBean {
+    public static class LineAddressBean implements Serializable {
         /**
          * start :
          * end :

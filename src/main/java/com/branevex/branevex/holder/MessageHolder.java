@@ -223,7 +223,7 @@ public class MessageHolder extends BaseRecyclerViewHolder<MessageBean.ListBean> 
             }
             tv_TypeNameReject.setText(data.getUser().getName());
              // Order status 6 or 2 offers "取消运单" under the message title. Status 5 replaces the
-             // title with fixed waiting texts. Any other status leaves these views untouched.
+             // title with fixed waiting texts. Any other status shows the title with no action.
              if (data.getFreight().getOrder_status()==6||data.getFreight().getOrder_status()==2){
                 tv_AccompReject.setVisibility(View.GONE);
                 tv_AgreeReject.setVisibility(View.VISIBLE);
@@ -234,6 +234,10 @@ public class MessageHolder extends BaseRecyclerViewHolder<MessageBean.ListBean> 
                 tv_AccompReject.setVisibility(View.VISIBLE);
                 tv_TypeRemindReject.setText("等待同意取消");
                 tv_AccompReject.setText("等待取消");
+            }else {
+                tv_AgreeReject.setVisibility(View.GONE);
+                tv_AccompReject.setVisibility(View.GONE);
+                tv_TypeRemindReject.setText(data.getTitle());
             }
          }else if (data.getType()==7||data.getType()==9){
             // Types 7 and 9 share the money section: the summary is the detail line and the title

@@ -162,9 +162,9 @@ abstract class BaseActivity extends BaseSimpleActivity implements FragmentStackM
         BaseDefaultFragment oldFragment = fragmentStack.pop();
         BaseDefaultFragment peek = fragmentStack.peek();
 
-        //调出原来的，隐藏刚出栈的
+        //调出原来的，移除刚出栈的
         getSupportFragmentManager().beginTransaction()
-                .show(peek).hide(oldFragment)
+                .show(peek).remove(oldFragment)
                 .commit();
 
         //堆栈管理器结果传递回调

@@ -20,10 +20,14 @@ public abstract class BaseDefaultActivity extends BaseActivity {
         }
     };
 
+    // Set on the first onResume; an activity finished before it has no receiver to unregister.
+    private boolean exitRegistered;
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(exitReceiver);
+        if (exitRegistered)
+            unregisterReceiver(exitReceiver);
     }
 
     /**
@@ -41,5 +45,6 @@ public abstract class BaseDefaultActivity extends BaseActivity {
         IntentFilter exitFilter = new IntentFilter();
         exitFilter.addAction("net.branevex.exitapp");
         registerReceiver(exitReceiver, exitFilter);
+        exitRegistered = true;
     }
 }

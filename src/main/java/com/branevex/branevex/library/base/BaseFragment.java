@@ -46,12 +46,14 @@ public abstract class BaseFragment extends SimpleBaseFragment implements  Dialog
     }
 
     /**
-     * unbinder is only set in a, so a must have run before this.
+     * unbinder is only set in a; a fragment destroyed before its view was made has nothing to
+     * unbind.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
+        if (unbinder != null)
+            unbinder.unbind();
     }
 
     @Override

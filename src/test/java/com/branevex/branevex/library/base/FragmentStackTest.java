@@ -43,4 +43,20 @@ public class FragmentStackTest {
         host.findViewById(R.id.head_back).performClick();
         assertTrue(host.isFinishing());
     }
+
+    @Test
+    public void backOverASecondFragmentRemovesIt() {
+        SettingFragment second = new SettingFragment();
+        host.addFragment(second, true);
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(host.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(host.getSupportFragmentManager().getFragments().contains(second));
+        assertFalse(host.isFinishing());
+    }
+
+    @Test
+    public void aHostFinishedBeforeItResumesIsDestroyed() {
+        Robolectric.buildActivity(SettingActivity.class).create().destroy();
+    }
 }

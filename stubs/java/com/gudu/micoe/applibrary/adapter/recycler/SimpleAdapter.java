@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's app library (com.gudu.micoe.applibrary), which no registry serves:
- * the list adapter the screens use: replace or remove items, and one click listener that each
+ * the list adapter the screens use: replace, append or remove items, and one click listener that each
  * row reaches with the list, the clicked view, its item and position.
  */
 package com.gudu.micoe.applibrary.adapter.recycler;
@@ -45,6 +45,12 @@ public class SimpleAdapter<T> extends BaseAdapter<T> {
 
     public void clearAdd(List<T> list) {
         data.clear();
+        if (list != null)
+            data.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public void addAll(List<T> list) {
         if (list != null)
             data.addAll(list);
         notifyDataSetChanged();

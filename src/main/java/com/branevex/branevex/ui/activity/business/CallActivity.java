@@ -94,7 +94,8 @@ public class CallActivity extends BaseDefaultActivity {
                             if (callBeanBaseSingleBean == null || callBeanBaseSingleBean.getData() == null) {
                                 return;
                             }
-                            callAdapter.clearAdd(callBeanBaseSingleBean.getData().getList());
+                            if ("1".equals(page)) callAdapter.clearAdd(callBeanBaseSingleBean.getData().getList());
+                            else callAdapter.addAll(callBeanBaseSingleBean.getData().getList());
                             callAdapter.setClickListener(new OnDefaultClickListener<CallBean.ListBean>() {
                                 @Override
                                 public void onClick(View view, View childView, CallBean.ListBean item, int position) {

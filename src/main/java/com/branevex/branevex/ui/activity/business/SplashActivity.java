@@ -32,8 +32,10 @@ public class SplashActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_splash);
 
 		final Activity activity = this;
-		// 延时后跳转到主界面，并转发启动时携带的 extra_bundle
+		// 延时后跳转到主界面，并转发启动时携带的 extra_bundle; a splash left with Back meanwhile opens nothing
 		new Handler().postDelayed(() -> {
+			if (activity.isFinishing())
+				return;
 			Intent intent = new Intent(activity, MainActivity.class);
 			// MainActivity always receives "SplashActivity" under "data". The extra_bundle is
 			// copied only when the launch intent carried one.

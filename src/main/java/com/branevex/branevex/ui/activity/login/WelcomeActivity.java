@@ -33,8 +33,12 @@ public class WelcomeActivity extends Activity {
          }
          setContentView(R.layout.activity_welcome);
          WelcomeActivity welcomeActivity = this;
-         // Routing is delayed 1000 ms, so the welcome layout stays visible for one second.
-         new Handler().postDelayed(() -> welcomeActivity.initView(), 1000);
+         // Routing is delayed 1000 ms, so the welcome layout stays visible for one second. A screen
+         // left with Back meanwhile routes nowhere.
+         new Handler().postDelayed(() -> {
+             if (!welcomeActivity.isFinishing())
+                 welcomeActivity.initView();
+         }, 1000);
      }
 
 

@@ -126,7 +126,16 @@ public class AddLineFragment extends BaseDefaultFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 0 fills the departure and 1 fills the arrival. StartActivity must return
-        // "address" and "cityCode" extras. A null data leaves both unchanged.
+        // "address" and "cityCode" extras. A null data leaves both unchanged. After a swap the
+        // stored pair is swapped first, so it matches the fields shown before the pick lands.
+        if (toggleCount % 2 == 0 && data != null) {
+            String address = startAddress, cityCode = startcityCode;
+            startAddress = endAddress;
+            startcityCode = endcityCode;
+            endAddress = address;
+            endcityCode = cityCode;
+            toggleCount = 1;
+        }
         if (requestCode == 0 && data != null) {
             startAddress = data.getStringExtra("address");
             startcityCode = data.getStringExtra("cityCode");

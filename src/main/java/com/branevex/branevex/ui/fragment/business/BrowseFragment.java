@@ -80,10 +80,11 @@ public class BrowseFragment extends BaseDefaultFragment {
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseSingleBean<CommodityBean>>() {
                     @Override
                     protected void a(BaseSingleBean<CommodityBean> result) {
-                        // The adapter changes only for status 1 with a non-empty list. In every
-                        // other case the rows on screen stay as they were.
-                        if (result.getStatus()==1&&result.getData().getList().size()!=0) {
-                            mActivityAdapter.clearAdd(result.getData().getList());
+                        // The adapter changes only for status 1: page 1 replaces the rows, a later
+                        // page is appended. In every other case the rows on screen stay as they were.
+                        if (result.getStatus()==1) {
+                            if ("1".equals(page)) mActivityAdapter.clearAdd(result.getData().getList());
+                            else mActivityAdapter.addAll(result.getData().getList());
                             // Taps are routed by the id of the tapped child view. A tap on any
                             // other view does nothing.
                             mActivityAdapter.setClickListener(new OnDefaultClickListener<CommodityBean.ListBean>() {
@@ -111,7 +112,7 @@ public class BrowseFragment extends BaseDefaultFragment {
                     @Override
                     public void onEnd(BaseSingleBean<CommodityBean> baseSingleBean) {
                         super.onEnd(baseSingleBean);
-                        if (baseSingleBean!=null){
+                        if (baseSingleBean!=null && baseSingleBean.getData()!=null){
                             // Example: page 1 of 3 comes back, so loadpage becomes 2 and pull-up
                             // is enabled again. Page 3 of 3 ends loading with the no-more-data
                             // footer.

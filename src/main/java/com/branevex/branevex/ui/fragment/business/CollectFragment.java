@@ -78,10 +78,11 @@ public class CollectFragment extends BaseDefaultFragment {
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseSingleBean<CommodityBean>>() {
                     @Override
                     protected void a(BaseSingleBean<CommodityBean> result) {
-                        // The list must be non-empty and the status must be 1. Otherwise the
-                        // adapter keeps its current rows.
-                        if (result.getData().getList().size() != 0&&result.getStatus()==1) {
-                            mActivityAdapter.clearAdd(result.getData().getList());
+                        // The status must be 1: page 1 replaces the rows, a later page is
+                        // appended. Otherwise the adapter keeps its current rows.
+                        if (result.getStatus()==1) {
+                            if ("1".equals(page)) mActivityAdapter.clearAdd(result.getData().getList());
+                            else mActivityAdapter.addAll(result.getData().getList());
                             // The listener is set again on every successful page. It branches on
                             // the tapped child view's id.
                             mActivityAdapter.setClickListener(new OnDefaultClickListener<CommodityBean.ListBean>() {
@@ -109,7 +110,7 @@ public class CollectFragment extends BaseDefaultFragment {
                     @Override
                     public void onEnd(BaseSingleBean<CommodityBean> baseSingleBean) {
                         super.onEnd(baseSingleBean);
-                        if (baseSingleBean != null) {
+                        if (baseSingleBean != null && baseSingleBean.getData() != null) {
                             // Example: current_page 2 with last_page 4 raises loadpage to 3 and
                             // re-enables pull-up. When current_page 4 equals last_page, the footer
                             // switches to no more data.

@@ -90,7 +90,8 @@ public class DetailFragment extends BaseDefaultFragment {
                         // leaves the shown rows as they are.
                         if (stringBaseSingleBean.getStatus()==1) {
                             if (stringBaseSingleBean.getData() != null) {
-                                adapter.clearAdd(stringBaseSingleBean.getData().getList());
+                                if ("1".equals(page)) adapter.clearAdd(stringBaseSingleBean.getData().getList());
+                                else adapter.addAll(stringBaseSingleBean.getData().getList());
                             }
                         }
                     }

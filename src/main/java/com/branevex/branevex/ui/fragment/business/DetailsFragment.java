@@ -3,6 +3,8 @@ package com.branevex.branevex.ui.fragment.business;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -49,7 +51,6 @@ import com.netease.nim.uikit.nim.custom.CommodityActivity;
 import com.netease.nim.uikit.nim.custom.DetailsBean;
 import com.netease.nim.uikit.nim.session.SessionHelper;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 
@@ -230,8 +231,10 @@ public class DetailsFragment extends BaseDefaultFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the periodic updates started in initView once the fragment is destroyed.
+        // Stops the periodic updates started in initView once the fragment is destroyed, and
+        // releases the client and its listener.
         mlocationClient.stopLocation();
+        mlocationClient.onDestroy();
     }
 
     /**
@@ -258,7 +261,10 @@ public class DetailsFragment extends BaseDefaultFragment {
      * 收藏货源
      */
     private void getFreightCollect() {
-        // Uses detailsBean's id, so it depends on the detail load having succeeded first.
+        // Uses detailsBean's id, so it depends on the detail load having succeeded first; until
+        // then the menu entry does nothing.
+        if (detailsBean == null)
+            return;
         ObserverUtil.transform(MainActivity.service.getFreightCollect(detailsBean.getId()), this)
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseBean>() {
                     @Override
@@ -406,10 +412,10 @@ public class DetailsFragment extends BaseDefaultFragment {
                                                 // Start coordinates and name come from the last
                                                 // location fix. Before any fix they are 0.0, 0.0 and
                                                 // null. The destination is the row's coordinate and
-                                                // value.
+                                                // value. Both names are encoded for the query.
                                                 intent = Intent.getIntent("androidamap://route?sourceApplication=softname&" +
-                                                        "slat=" + latitude + "&slon=" + longitude + "&sname=" + cityName + "&" +
-                                                        "dlat=" + bean.getCoord().getLat() + "&dlon=" + bean.getCoord().getLng() + "&dname=" + bean.getValue() + "&dev=0&m=0&t=0");
+                                                        "slat=" + latitude + "&slon=" + longitude + "&sname=" + Uri.encode(cityName) + "&" +
+                                                        "dlat=" + bean.getCoord().getLat() + "&dlon=" + bean.getCoord().getLng() + "&dname=" + Uri.encode(bean.getValue()) + "&dev=0&m=0&t=0");
                                                 // Checks for the AMap client package before
                                                 // launching. If it is missing, the user gets an
                                                 // install prompt instead of the route.
@@ -447,8 +453,14 @@ public class DetailsFragment extends BaseDefaultFragment {
      * 判断 用户是否安装高德地图
      */
     final boolean isInstallByread(String packageName) {
-        // Judges installation only by whether the package's data directory path exists on disk.
-        return new File("/data/data/" + packageName).exists();
+        // Asks the package manager, which knows the package whether or not its data directory can
+        // be seen.
+        try {
+            getActivity().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

@@ -80,10 +80,12 @@ public class MySubscribeFragment extends BaseDefaultFragment{
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseSingleBean<MsubscribeBean>>() {
                     @Override
                     protected void a(BaseSingleBean<MsubscribeBean> bean1) {
-                        // A non-empty list hides the empty message and an empty one shows it.
-                        // clearAdd runs in both branches.
+                        // A non-empty list hides the empty message; page 1 replaces the rows and a
+                        // later page is appended. An empty page 1 shows the message and clears the
+                        // rows; an empty later page changes nothing.
                         if (bean1.getStatus() == 1&&bean1.getData().getList().size()!=0) {
-                            mActivityAdapter.clearAdd(bean1.getData().getList());
+                            if ("1".equals(page)) mActivityAdapter.clearAdd(bean1.getData().getList());
+                            else mActivityAdapter.addAll(bean1.getData().getList());
                             // The listener is set again on every response. Only taps on
                             // ll_subscribe open the details, passing the item id as "id".
                             mActivityAdapter.setClickListener(new OnDefaultClickListener<MsubscribeBean.ListBean>() {
@@ -98,7 +100,7 @@ public class MySubscribeFragment extends BaseDefaultFragment{
                                 }
                             });
                             ll_message.setVisibility(View.GONE);
-                        }else {
+                        }else if ("1".equals(page)) {
                             ll_message.setVisibility(View.VISIBLE);
                             mActivityAdapter.clearAdd(bean1.getData().getList());
 

@@ -78,12 +78,14 @@ public class MyevaluateFragment extends BaseDefaultFragment {
                     @Override
                     protected void a(BaseSingleBean<MyevaluateBean> response) {
                         // The empty-message view shows whenever the status is not 1 or the list is
-                        // empty. The adapter receives the list in every branch.
+                        // empty. Page 1 replaces the rows, a later page is appended, and an empty
+                        // later page changes nothing.
                         if (response.getStatus() == 1) {
                             if (response.getData().getList().size() != 0) {
-                                myAdapter.clearAdd(response.getData().getList());
+                                if ("1".equals(page)) myAdapter.clearAdd(response.getData().getList());
+                                else myAdapter.addAll(response.getData().getList());
                                 ll_message.setVisibility(View.GONE);
-                            } else {
+                            } else if ("1".equals(page)) {
                                 ll_message.setVisibility(View.VISIBLE);
                                 myAdapter.clearAdd(response.getData().getList());
                             }

@@ -376,8 +376,11 @@ IWXAPI api;
 
                 break;
             case R.id.tv_line:
+                // Needs payBean, which is set only after getPay_data succeeds; until then the tap
+                // does nothing.
+                if (payBean == null)
+                    break;
                 Intent intent = new Intent(getActivity(), RouteShowActivity.class);
-                // Needs payBean, which is set only after getPay_data succeeds.
                 intent.putExtra("district_data", new DistrictBean(payBean.getStart_district().getLat(), payBean.getStart_district().getLng(),
                         payBean.getEnd_district().getLat(), payBean.getEnd_district().getLng()));
                 startActivity(intent);

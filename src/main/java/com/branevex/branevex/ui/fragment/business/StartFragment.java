@@ -83,6 +83,14 @@ public class StartFragment extends BaseDefaultFragment {
         mlocationClient.startLocation();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Ends the fixes started in initView and releases the client and its listener.
+        mlocationClient.stopLocation();
+        mlocationClient.onDestroy();
+    }
+
     /**
      * address stays null until the first successful fix. This result uses code 100, not RESULT_OK,
      * and carries no provinceCode, so the caller must tell the two paths apart.

@@ -3,6 +3,7 @@ package com.branevex.branevex.ui.activity.business;
 import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.branevex.branevex.Harness;
@@ -32,7 +33,14 @@ public class CallActivityTest {
     }
 
     private static String name(RecyclerView list, int position) {
-        return ((TextView) list.getChildAt(position).findViewById(R.id.tv_callnmae)).getText().toString();
+        return ((TextView) row(list, position).findViewById(R.id.tv_callnmae)).getText().toString();
+    }
+
+    /** The row of the adapter position, once scrolled to and laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Harness.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -49,13 +57,11 @@ public class CallActivityTest {
         list.scrollToPosition(9);
         Harness.waitFor(() -> !list.canScrollVertically(1));
         Harness.pull(activity.findViewById(R.id.smartRefreshLayout), -300);
-        String eleventh = records.get(10).getAsJsonObject().get("call_name").getAsString();
-        Harness.waitFor(() -> list.getAdapter().getItemCount() == Math.min(10, records.size() - 10));
-        list.scrollToPosition(0);
-        Harness.waitFor(() -> eleventh.equals(name(list, 0)));
-
+        Harness.waitFor(() -> list.getAdapter().getItemCount() == Math.min(20, records.size()));
+        assertEquals(records.get(0).getAsJsonObject().get("call_name").getAsString(), name(list, 0));
         JsonObject called = records.get(10).getAsJsonObject();
-        list.getChildAt(0).findViewById(R.id.ll_call).performClick();
+        assertEquals(called.get("call_name").getAsString(), name(list, 10));
+        row(list, 10).findViewById(R.id.ll_call).performClick();
         Harness.confirm("呼叫");
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals("tel:" + called.get("call_phone").getAsString(), dial.getDataString());

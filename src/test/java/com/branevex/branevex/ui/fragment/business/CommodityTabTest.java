@@ -37,8 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import static com.branevex.branevex.Harness.pull;
@@ -46,12 +50,14 @@ import static com.branevex.branevex.Harness.tap;
 import static com.branevex.branevex.Harness.click;
 import static com.branevex.branevex.ui.fragment.business.DetailsFragmentTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommodityTabTest {
+
+    /** The vehicle filter's request, kept by filter(main). */
+    private ShadowActivity.IntentForResult request;
 
     /** The main screen of a logged-in driver, on the 货源 tab's page of this type. */
     private static MainActivity main(String phone) {
@@ -131,26 +137,53 @@ public class CommodityTabTest {
         hall.scrollToPosition(9);
         Harness.waitFor(() -> !hall.canScrollVertically(1));
         pull(layout, -350);
-        hall.scrollToPosition(0);
-        Harness.waitFor(() -> !"乌鲁木齐".equals(row(hall, 0, R.id.tv_firstAddress)));
+        Harness.waitFor(() -> hall.getAdapter().getItemCount() > 10);
         assertTrue(Harness.SERVER.log().stream().anyMatch(l -> l.contains("GET /driver/v1/freight") && l.contains("page=2")
                 && l.contains("order=distance") && l.contains("lat=43.83")));
 
+        hall.scrollToPosition(0);
+        Harness.waitFor(() -> !hall.canScrollVertically(-1));
         pull(layout, 350);
-        Harness.waitFor(() -> "乌鲁木齐".equals(row(hall, 0, R.id.tv_firstAddress)));
+        Harness.waitFor(() -> hall.getAdapter().getItemCount() == 10);
+        assertEquals("乌鲁木齐", row(hall, 0, R.id.tv_firstAddress));
+    }
+
+    @Test
+    public void nearestFirstWithoutAFixAsksForGps() {
+        new CommodityTabFragment().setUserVisibleHint(true);
+        MainActivity main = main("13800001201");
+        hall(main);
+        click(main, R.id.cb_comm);
+        PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) sort.getContentView()).performItemClick(null, 1, 1);
+        Harness.waitForToast("请打开GPS获取当前位置");
+    }
+
+    @Test
+    public void theHallAndThePlacePickerStopLocatingWhenClosed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowLocationManager locations = shadowOf((LocationManager) Harness.context().getSystemService(Context.LOCATION_SERVICE));
+        ActivityController<StartActivity> picker = Robolectric.buildActivity(StartActivity.class).setup();
+        assertTrue(!locations.getLocationUpdateListeners().isEmpty());
+        picker.pause().stop().destroy();
+        assertTrue(locations.getLocationUpdateListeners().isEmpty());
+
+        Harness.loggedIn("13800001201");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Harness.waitFor(() -> page(main.get(), CommodityTabFragment.class) != null);
+        assertTrue(!locations.getLocationUpdateListeners().isEmpty());
+        main.pause().stop().destroy();
+        assertTrue(locations.getLocationUpdateListeners().isEmpty());
     }
 
     @Test
     public void theVehicleFilterIsKeptAndFiltersTheHall() {
         MainActivity main = main("13800001201");
         RecyclerView hall = hall(main);
-        click(main, R.id.ll_merchant);
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(CarTypeActivity.class.getName(), request.intent.getComponent().getClassName());
-        CarTypeActivity filter = Robolectric.buildActivity(CarTypeActivity.class, request.intent).setup().get();
+        CarTypeActivity filter = filter(main);
         RecyclerView types = filter.findViewById(R.id.car_recyclerView), lengths = filter.findViewById(R.id.carleng_recyclerView),
                 uses = filter.findViewById(R.id.use_recyclerView);
-        Harness.waitFor(() -> types.getChildCount() == 4 && lengths.getChildCount() == 4 && uses.getChildCount() == 2);
         assertEquals("冷藏", row(types, 3, R.id.tv_cartype));
         tap(types.getChildAt(3));
         tap(lengths.getChildAt(2));
@@ -169,6 +202,47 @@ public class CommodityTabTest {
         RecyclerView kept = again.findViewById(R.id.carleng_recyclerView);
         Harness.waitFor(() -> kept.getChildCount() == 4);
         assertTrue(kept.getChildAt(2).findViewById(R.id.tv_cartype).isSelected());
+    }
+
+    /** The vehicle filter that the hall opens (its request kept for the result), once its three grids have loaded. */
+    private CarTypeActivity filter(MainActivity main) {
+        click(main, R.id.ll_merchant);
+        request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CarTypeActivity.class.getName(), request.intent.getComponent().getClassName());
+        CarTypeActivity filter = Robolectric.buildActivity(CarTypeActivity.class, request.intent).setup().get();
+        RecyclerView types = filter.findViewById(R.id.car_recyclerView), lengths = filter.findViewById(R.id.carleng_recyclerView),
+                uses = filter.findViewById(R.id.use_recyclerView);
+        Harness.waitFor(() -> types.getChildCount() == 4 && lengths.getChildCount() == 4 && uses.getChildCount() == 2);
+        return filter;
+    }
+
+    @Test
+    public void aFilterPickedWithoutChoicesPagesTheHallFromPageTwo() {
+        MainActivity main = main("13800001201");
+        RecyclerView hall = hall(main);
+        CarTypeActivity filter = filter(main);
+        click(filter, R.id.head_right_text);
+        int before = hallPages().size();
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        Harness.waitFor(() -> hallPages().size() == before + 2);
+        long settled = System.currentTimeMillis() + 1000;
+        Harness.waitFor(() -> System.currentTimeMillis() > settled);
+
+        hall.scrollToPosition(9);
+        Harness.waitFor(() -> !hall.canScrollVertically(1));
+        pull(page(main, CommodityTabFragment.class).findViewById(R.id.smartRefreshLayout), -350);
+        Harness.waitFor(() -> hall.getAdapter().getItemCount() == 20);
+        List<String> pages = hallPages();
+        assertEquals("2", pages.get(pages.size() - 1));
+    }
+
+    /** The page of each hall request the server has seen, in order. */
+    private static List<String> hallPages() {
+        List<String> pages = new ArrayList<>();
+        for (String line : Harness.SERVER.log())
+            if (line.startsWith("GET /driver/v1/freight {"))
+                pages.add(line.replaceAll(".*[{ ]page=(\\d+).*", "$1"));
+        return pages;
     }
 
     /** Picks a place on the StartActivity that the field opens and hands its result back. */
@@ -226,26 +300,42 @@ public class CommodityTabTest {
         tap(rows.getChildAt(0));
         assertEquals("1201", shadowOf(freight).getNextStartedActivity().getStringExtra("id"));
 
+        click(main, R.id.tv_addline);
+        AddLineActivity second = Robolectric.buildActivity(AddLineActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        pick(second, R.id.tv_depart, "陕西省", "西安市");
+        pick(second, R.id.tv_arrive, "甘肃省", "兰州市");
+        click(second, R.id.tv_add);
+        Harness.waitFor(() -> lines.getChildCount() == 2);
+        int chengdu = "成都市".equals(row(lines, 0, R.id.tv_startline)) ? 0 : 1;
         click(main, R.id.tv_edtext);
         assertEquals("完成", text(main, R.id.tv_edtext));
-        tap(lines.getChildAt(0).findViewById(R.id.checkBox));
+        tap(lines.getChildAt(chengdu).findViewById(R.id.checkBox));
+        tap(lines.getChildAt(1 - chengdu));
+        assertEquals(MySubscribeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(main, R.id.tv_linedelete);
         Harness.waitForToast("删除成功");
-        assertTrue(main.findViewById(R.id.tv_line).isShown());
-        assertNull(line("1200"));
+        assertEquals("610100", s(line("1200"), "start_adcode"));
+        tap(lines.getChildAt(0).findViewById(R.id.checkBox));
+        click(main, R.id.tv_linedelete);
+        Harness.waitFor(() -> line("1200") == null);
+        Harness.waitFor(() -> main.findViewById(R.id.tv_line).isShown());
     }
 
     @Test
-    public void aSwapTappedBeforeChoosingLeavesTheLineAsShown() {
+    public void aSwapBeforeChoosingOrAPickAfterASwapLeavesTheLineAsShown() {
         Harness.loggedIn("13800001201");
         AddLineActivity addLine = Robolectric.setupActivity(AddLineActivity.class);
         click(addLine, R.id.iv_toggle);
         Harness.waitForToast("请您先选择地址");
         pick(addLine, R.id.tv_depart, "陕西省", "西安市");
         pick(addLine, R.id.tv_arrive, "甘肃省", "兰州市");
+        click(addLine, R.id.iv_toggle);
+        pick(addLine, R.id.tv_depart, "四川省", "成都市");
+        assertEquals("四川省成都市", Harness.text(addLine, R.id.tv_depart));
+        assertEquals("陕西省西安市", Harness.text(addLine, R.id.tv_arrive));
         click(addLine, R.id.tv_add);
         Harness.waitFor(() -> line("1201") != null);
-        assertEquals("610100", s(line("1201"), "start_adcode"));
-        assertEquals("620100", s(line("1201"), "end_adcode"));
+        assertEquals("510100", s(line("1201"), "start_adcode"));
+        assertEquals("610100", s(line("1201"), "end_adcode"));
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -141,10 +142,15 @@ public class DetailsFragmentTest {
     }
 
     @Test
-    public void navigationWithoutTheAMapAppAsksToInstallIt() {
+    public void navigationWithoutTheAMapAppAsksToInstallItAndWithItOpensTheRoute() {
         DetailsActivity activity = open("1002");
         row(activity, 1).findViewById(R.id.ll_content).performClick();
         Harness.waitForToast("请您先安装高德地图客户端");
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(activity.getPackageManager()).installPackage(amap);
+        row(activity, 1).findViewById(R.id.ll_content).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("androidamap://route?"));
     }
 
     @Test
@@ -180,6 +186,16 @@ public class DetailsFragmentTest {
         Harness.waitForToast("收藏成功");
         JsonObject mark = SERVER.state().getAsJsonArray("collects").get(0).getAsJsonObject();
         assertEquals("1007", mark.get("freight_id").getAsString());
+    }
+
+    @Test
+    public void theHeadMenuOfAFreightThatDidNotLoadDoesNothing() {
+        SpUtil.putString("SESSID", "");
+        Intent intent = new Intent(Harness.context(), DetailsActivity.class).putExtra("id", "1007");
+        DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        click(activity, R.id.head_rig);
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        assertTrue(!activity.isFinishing());
     }
 
     @Test

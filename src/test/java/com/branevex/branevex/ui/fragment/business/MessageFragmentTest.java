@@ -95,8 +95,9 @@ public class MessageFragmentTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 20, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 10, 0));
-        Harness.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("欢迎加入", text(row(0), R.id.tv_title));
+        Harness.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("货主已同意您的接单请求", text(row(0), R.id.tv_TypeRemind));
+        assertEquals("欢迎加入", text(row(10), R.id.tv_title));
 
         tap(page.getView(), R.id.head_rig);
         assertEquals(ServiceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

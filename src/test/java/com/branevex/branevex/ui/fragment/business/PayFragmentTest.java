@@ -116,6 +116,14 @@ public class PayFragmentTest {
     }
 
     @Test
+    public void theRouteOfAnOrderThatDidNotLoadOpensNothing() {
+        Harness.loggedIn("13811000012");
+        PayActivity activity = open("9999", "60", "Details", null);
+        click(activity, R.id.tv_line);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void alipayUnpaidIsCancelledAndPaidIsNotifiedBackToTheChat() {
         Harness.loggedIn("13811000013");
         ModelBean bean = new Gson().fromJson("{\"id\":\"1103\",\"info_cost\":\"40\"}", ModelBean.class);

@@ -212,9 +212,9 @@ public class WalletTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 50, 0));
-        Harness.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        list.scrollToPosition(0);
-        Harness.waitFor(() -> list.getChildCount() == 2);
-        assertEquals("+200.00", text(list.getChildAt(1), R.id.tv_money));
+        Harness.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        list.scrollToPosition(11);
+        Harness.waitFor(() -> list.findViewHolderForAdapterPosition(11) != null);
+        assertEquals("+200.00", text(list.findViewHolderForAdapterPosition(11).itemView, R.id.tv_money));
     }
 }

@@ -108,9 +108,12 @@ public class WaybillFragmentTest {
         list.scrollToPosition(9);
         Harness.waitFor(() -> !list.canScrollVertically(1));
         Harness.pull(all.findViewById(R.id.smartRefreshLayout), -300);
-        Harness.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        Harness.waitFor(() -> list.getChildCount() == 2);
-        assertEquals("运单编号:YD20250920011", row(all, 0, R.id.tv_waybill));
+        Harness.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        list.scrollToPosition(10);
+        Harness.waitFor(() -> list.findViewHolderForAdapterPosition(10) != null);
+        assertEquals("运单编号:YD20250920011", Harness.text(list.findViewHolderForAdapterPosition(10).itemView, R.id.tv_waybill));
+        list.scrollToPosition(0);
+        Harness.waitFor(() -> !list.canScrollVertically(-1));
         Harness.pull(all.findViewById(R.id.smartRefreshLayout), 300);
         Harness.waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("运单编号:YD20250930001", row(all, 0, R.id.tv_waybill));

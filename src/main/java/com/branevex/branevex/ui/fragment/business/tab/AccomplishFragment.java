@@ -81,10 +81,12 @@ public class AccomplishFragment extends BaseDefaultFragment {
                     @Override
                     protected void onSuccess(BaseSingleBean<WaybillBean> bean) {
                         // Rows are shown with llOrder hidden only when status is 1 and the list
-                        // has items. Any other response shows llOrder as the empty view.
+                        // has items: page 1 replaces them, a later page is appended. Any other
+                        // response to page 1 shows llOrder as the empty view.
                         if (bean.getStatus() == 1 && bean.getData().getList().size() != 0) {
                             llOrder.setVisibility(View.GONE);
-                            adapter.clearAdd(bean.getData().getList());
+                            if ("1".equals(current)) adapter.clearAdd(bean.getData().getList());
+                            else adapter.addAll(bean.getData().getList());
                             // The click listener is replaced on every non-empty response.
                             adapter.setClickListener(new OnDefaultClickListener<WaybillBean.ListBean>() {
                                 @Override
@@ -105,7 +107,7 @@ public class AccomplishFragment extends BaseDefaultFragment {
                                     }
                                 }
                             });
-                        } else {
+                        } else if ("1".equals(current)) {
                             llOrder.setVisibility(View.VISIBLE);
                             adapter.clearAdd(bean.getData().getList());
                         }

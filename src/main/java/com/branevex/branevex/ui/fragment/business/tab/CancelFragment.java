@@ -81,10 +81,12 @@ public class CancelFragment extends BaseDefaultFragment {
                     @Override
                     protected void onSuccess(BaseSingleBean<WaybillBean> bean) {
                         // Rows show with llOrder hidden only when status is 1 and the list has
-                        // items. Otherwise llOrder is shown as the empty view.
+                        // items: page 1 replaces them, a later page is appended. Otherwise page 1
+                        // shows llOrder as the empty view.
                         if (bean.getStatus() == 1 && bean.getData().getList().size() != 0) {
                             llOrder.setVisibility(View.GONE);
-                            cancelAdapter.clearAdd(bean.getData().getList());
+                            if ("1".equals(current)) cancelAdapter.clearAdd(bean.getData().getList());
+                            else cancelAdapter.addAll(bean.getData().getList());
                             // The click listener is set again on every non-empty response.
                             cancelAdapter.setClickListener(new OnDefaultClickListener<WaybillBean.ListBean>() {
                                 @Override
@@ -106,7 +108,7 @@ public class CancelFragment extends BaseDefaultFragment {
 
                                 }
                             });
-                        } else {
+                        } else if ("1".equals(current)) {
                             llOrder.setVisibility(View.VISIBLE);
                             cancelAdapter.clearAdd(bean.getData().getList());
                         }

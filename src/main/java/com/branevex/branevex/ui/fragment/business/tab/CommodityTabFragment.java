@@ -74,8 +74,8 @@ public class CommodityTabFragment extends BaseDefaultFragment implements AMapLoc
     private BaseRecyclerAdapter<CommodityBean.ListBean> mActivityAdapter;
     private int clickposition = 0;
     /**
-     * Both stay 0.0 until a successful location callback, so a distance request sent before then
-     * carries "0.0" for each.
+     * Both stay 0.0 until a successful location callback; until then a refresh in distance sort
+     * asks for GPS instead of sending a request.
      */
     private double lat, lng;//纬度 经度
     /**
@@ -129,7 +129,7 @@ public class CommodityTabFragment extends BaseDefaultFragment implements AMapLoc
             loadpage = 1;
             if (carTypeBean != null) {
                 if (clickposition == 1) {
-                    if (String.valueOf(lat).equals("") && String.valueOf(lng).equals("")) {
+                    if (lat == 0 && lng == 0) {
                         ToastUtil.showShort("请打开GPS获取当前位置");
                     } else {
                         getFreight(String.valueOf(loadpage), "distance", String.valueOf(lat), String.valueOf(lng), carTypeBean.getUse_type(), carTypeBean.getCar_type_id(), carTypeBean.getCar_length());
@@ -139,7 +139,7 @@ public class CommodityTabFragment extends BaseDefaultFragment implements AMapLoc
                 }
             } else {
                 if (clickposition == 1) {
-                    if (String.valueOf(lat).equals("") && String.valueOf(lng).equals("")) {
+                    if (lat == 0 && lng == 0) {
                         ToastUtil.showShort("请打开GPS获取当前位置");
                     } else {
                         getFreight(String.valueOf(loadpage), "distance", String.valueOf(lat), String.valueOf(lng), "", "", "");
@@ -187,8 +187,9 @@ public class CommodityTabFragment extends BaseDefaultFragment implements AMapLoc
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
-            // Each time the tab becomes visible, the list reloads from page 1.
+        if (isVisibleToUser && smartRefreshLayout != null) {
+            // Each time the tab becomes visible, the list reloads from page 1. Before the view is
+            // made there is nothing to refresh; initView loads it.
             smartRefreshLayout.autoRefresh();
         }
     }
@@ -225,9 +226,11 @@ public class CommodityTabFragment extends BaseDefaultFragment implements AMapLoc
                     @Override
                     protected void onSuccess(BaseSingleBean<CommodityBean> bean) {
                         // A status other than 1 or an empty list only shows the empty view. The
-                        // adapter keeps its previous rows.
+                        // adapter keeps its previous rows. Page 1 replaces them, a later page is
+                        // appended.
                         if (bean.getStatus() == 1 && bean.getData().getList().size() != 0) {
-                            mActivityAdapter.clearAdd(bean.getData().getList());
+                            if ("1".equals(page)) mActivityAdapter.clearAdd(bean.getData().getList());
+                            else mActivityAdapter.addAll(bean.getData().getList());
                             ll_supply.setVisibility(View.GONE);
                             // The click listener is installed again on every non-empty response.
                             mActivityAdapter.setClickListener(new OnDefaultClickListener<CommodityBean.ListBean>() {
@@ -260,8 +263,9 @@ public class CommodityTabFragment extends BaseDefaultFragment implements AMapLoc
                         if (bean != null) {
                             // Example: current_page 1 with last_page 3 moves loadpage to 2 and
                             // keeps load-more enabled. At 3 of 3 the footer shows no more data.
+                            // Two replies for the same page move it only once.
                             if (bean.getData().getCurrent_page() < bean.getData().getLast_page()) {
-                                loadpage++;
+                                loadpage = bean.getData().getCurrent_page() + 1;
                                 smartRefreshLayout.setNoMoreData(false);
                             } else {
                                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -289,8 +293,16 @@ public class CommodityTabFragment extends BaseDefaultFragment implements AMapLoc
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         // 设置是否只定位一次
         mLocationOption.setOnceLocation(true);
+        mLocationClient.setLocationOption(mLocationOption);
         // One-shot high-accuracy request. The result comes to onLocationChanged.
         mLocationClient.startLocation();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next initView starts a new client.
+        mLocationClient.onDestroy();
     }
 
     /**

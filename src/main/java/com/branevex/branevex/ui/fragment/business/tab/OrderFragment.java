@@ -88,7 +88,8 @@ public class OrderFragment extends BaseDefaultFragment {
             protected void onSuccess(BaseSingleBean<WaybillBean> bean) {
                 if (bean.getStatus() == 1 && bean.getData().getList().size() != 0) {
                     llOrder.setVisibility(View.GONE);
-                    mWaybillAdapter.clearAdd(bean.getData().getList());
+                    if ("1".equals(page)) mWaybillAdapter.clearAdd(bean.getData().getList());
+                    else mWaybillAdapter.addAll(bean.getData().getList());
                     mWaybillAdapter.setClickListener(new OnDefaultClickListener<WaybillBean.ListBean>() {
                         @Override
                         public void onClick(View parent, View v, WaybillBean.ListBean data, int index) {
@@ -111,7 +112,7 @@ public class OrderFragment extends BaseDefaultFragment {
                             }
                         }
                     });
-                } else {
+                } else if ("1".equals(page)) {
                     // The empty view is shown, and the adapter is still given the returned list.
                     llOrder.setVisibility(View.VISIBLE);
                     mWaybillAdapter.clearAdd(bean.getData().getList());

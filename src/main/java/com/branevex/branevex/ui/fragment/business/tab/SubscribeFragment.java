@@ -158,13 +158,12 @@ public class SubscribeFragment extends BaseDefaultFragment {
                         lineAdapter.setClickListener(new OnDefaultClickListener<LineBean.ListBean>() {
                             @Override
                             public void onClick(View parentView, View childView, LineBean.ListBean data, int position) {
-                                // Any tap, including one that opens the route, records the item. A
-                                // later delete acts on the last tapped item, not on the checked
-                                // one.
-                                listBean = data;
-                                id = data.getId();
+                                // Only a tap on the check box records the item, so a later delete
+                                // acts on the checked one, not on a route opened since.
                                 switch (childView.getId()) {
                                     case R.id.checkBox://选框
+                                        listBean = data;
+                                        id = data.getId();
                                         // Single selection: only the item with the tapped id stays
                                         // checked. Ids are compared with equals, so distinct
                                         // objects with the same id count as one.
@@ -277,8 +276,9 @@ public class SubscribeFragment extends BaseDefaultFragment {
                 }
                 break;
             case R.id.tv_linedelete://删除线路
-                // Uses the id of the most recently tapped item.
-                getLineDelete(id);
+                // Uses the id of the checked item; with none checked nothing is sent.
+                if (id != null)
+                    getLineDelete(id);
                 break;
         }
     }

@@ -89,8 +89,8 @@ public class SystemFragment extends BaseDefaultFragment {
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             refreshlayout.finishLoadMore();
-            // Requests the page left in page by the previous onEnd. The result goes to clearAdd,
-            // the same as a refresh.
+            // Requests the page left in page by the previous onEnd. The result is appended to the
+            // rows already shown.
             getMessage(String.valueOf(page));
         });
     }
@@ -160,10 +160,12 @@ public class SystemFragment extends BaseDefaultFragment {
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseSingleBean<MessageBean>>() {
                     @Override
                     protected void a(BaseSingleBean<MessageBean> data) {
-                        // Status 1 with at least one item shows the list. Any other status, or an
-                        // empty list, shows the empty view ll_message.
+                        // Status 1 with at least one item shows the list, page 1 in place of the rows
+                        // and a later page after them. Any other status, or an empty list, shows
+                        // the empty view ll_message on page 1 and changes nothing on a later page.
                         if (data.getStatus() == 1 && data.getData().getList().size() != 0) {
-                            messageAdapter.clearAdd(data.getData().getList());
+                            if ("1".equals(pageNum)) messageAdapter.clearAdd(data.getData().getList());
+                            else messageAdapter.addAll(data.getData().getList());
                             // The listener takes the bean and position from each click, so it
                             // always acts on the row that was tapped.
                             messageAdapter.setClickListener(new OnDefaultClickListener<MessageBean.ListBean>() {
@@ -268,7 +270,7 @@ public class SystemFragment extends BaseDefaultFragment {
                                 }
                             });
                             ll_message.setVisibility(View.GONE);
-                        } else {
+                        } else if ("1".equals(pageNum)) {
                             ll_message.setVisibility(View.VISIBLE);
                             // The returned list still goes to clearAdd on the empty path.
                             messageAdapter.clearAdd(data.getData().getList());

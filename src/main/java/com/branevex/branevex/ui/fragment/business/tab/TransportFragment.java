@@ -81,11 +81,12 @@ public class TransportFragment extends BaseDefaultFragment {
         ObserverUtil.transform(MainActivity.service.getOrder(pageNum,order_status), this).subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseSingleBean<WaybillBean>>() {
             @Override
             protected void a(BaseSingleBean<WaybillBean> data) {
-                // A non-empty list hides ll_order and replaces the rows. Otherwise ll_order is
-                // shown and the rows are cleared.
+                // A non-empty list hides ll_order; page 1 replaces the rows, a later page is
+                // appended. Otherwise page 1 shows ll_order and clears the rows.
                 if (data.getStatus() == 1 && data.getData().getList().size() != 0) {
                     llOrder.setVisibility(View.GONE);
-                    adapter.clearAdd(data.getData().getList());
+                    if ("1".equals(pageNum)) adapter.clearAdd(data.getData().getList());
+                    else adapter.addAll(data.getData().getList());
                     adapter.setClickListener(new OnDefaultClickListener<WaybillBean.ListBean>() {
                         @Override
                         public void onClick(View view, View childView, WaybillBean.ListBean bean, int position) {
@@ -103,7 +104,7 @@ public class TransportFragment extends BaseDefaultFragment {
                             }
                         }
                     });
-                } else {
+                } else if ("1".equals(pageNum)) {
                     llOrder.setVisibility(View.VISIBLE);
                     adapter.clearAdd(data.getData().getList());
                 }

@@ -39,7 +39,7 @@ public class MsgViewHolderCommodityMoney extends MsgViewHolderBase {
     }
     /**
      * Fills the order card only from the JSON model; there is no fallback to flat attachment
-     * fields.
+     * fields, so without a model the card is blank and opens nothing.
      */
     @Override
     protected void bindContentView() {
@@ -73,6 +73,12 @@ public class MsgViewHolderCommodityMoney extends MsgViewHolderBase {
                     ((Activity)context).startActivityForResult(money,3);
                 }
             });
+        }else {
+            tv_startcity.setText(null);
+            tv_endcity.setText(null);
+            tv_types.setText(null);
+            tv_money.setText(null);
+            ll_link.setOnClickListener(null);
         }
     }
     @Override
