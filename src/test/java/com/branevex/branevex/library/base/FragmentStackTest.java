@@ -3,7 +3,9 @@ package com.branevex.branevex.library.base;
 import android.view.KeyEvent;
 
 import com.branevex.branevex.R;
+import com.branevex.branevex.ui.activity.business.DetailsActivity;
 import com.branevex.branevex.ui.activity.business.SettingActivity;
+import com.branevex.branevex.ui.activity.business.StartActivity;
 import com.branevex.branevex.ui.fragment.business.SettingFragment;
 import com.gudu.micoe.applibrary.utils.SpUtil;
 
@@ -58,5 +60,7 @@ public class FragmentStackTest {
     @Test
     public void aHostFinishedBeforeItResumesIsDestroyed() {
         Robolectric.buildActivity(SettingActivity.class).create().destroy();
+        Robolectric.buildActivity(StartActivity.class).create().destroy();
+        Robolectric.buildActivity(DetailsActivity.class).create().destroy();
     }
 }
