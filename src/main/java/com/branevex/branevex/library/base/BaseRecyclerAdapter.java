@@ -38,4 +38,13 @@ public class BaseRecyclerAdapter<T> extends SimpleAdapter<T> {
         super(images, layoutId, holder);
     }
 
+    /**
+     * One page of a paged list: page "1" replaces the rows, a later page is added after them.
+     */
+    public void addPage(String page, List<T> list) {
+        if ("1".equals(page))
+            clearAdd(list);
+        else
+            addAll(list);
+    }
 }

@@ -94,8 +94,7 @@ public class CallActivity extends BaseDefaultActivity {
                             if (callBeanBaseSingleBean == null || callBeanBaseSingleBean.getData() == null) {
                                 return;
                             }
-                            if ("1".equals(page)) callAdapter.clearAdd(callBeanBaseSingleBean.getData().getList());
-                            else callAdapter.addAll(callBeanBaseSingleBean.getData().getList());
+                            callAdapter.addPage(page, callBeanBaseSingleBean.getData().getList());
                             callAdapter.setClickListener(new OnDefaultClickListener<CallBean.ListBean>() {
                                 @Override
                                 public void onClick(View view, View childView, CallBean.ListBean item, int position) {

@@ -83,8 +83,7 @@ public class BrowseFragment extends BaseDefaultFragment {
                         // The adapter changes only for status 1: page 1 replaces the rows, a later
                         // page is appended. In every other case the rows on screen stay as they were.
                         if (result.getStatus()==1) {
-                            if ("1".equals(page)) mActivityAdapter.clearAdd(result.getData().getList());
-                            else mActivityAdapter.addAll(result.getData().getList());
+                            mActivityAdapter.addPage(page, result.getData().getList());
                             // Taps are routed by the id of the tapped child view. A tap on any
                             // other view does nothing.
                             mActivityAdapter.setClickListener(new OnDefaultClickListener<CommodityBean.ListBean>() {

@@ -81,8 +81,7 @@ public class CollectFragment extends BaseDefaultFragment {
                         // The status must be 1: page 1 replaces the rows, a later page is
                         // appended. Otherwise the adapter keeps its current rows.
                         if (result.getStatus()==1) {
-                            if ("1".equals(page)) mActivityAdapter.clearAdd(result.getData().getList());
-                            else mActivityAdapter.addAll(result.getData().getList());
+                            mActivityAdapter.addPage(page, result.getData().getList());
                             // The listener is set again on every successful page. It branches on
                             // the tapped child view's id.
                             mActivityAdapter.setClickListener(new OnDefaultClickListener<CommodityBean.ListBean>() {

@@ -90,8 +90,7 @@ public class DetailFragment extends BaseDefaultFragment {
                         // leaves the shown rows as they are.
                         if (stringBaseSingleBean.getStatus()==1) {
                             if (stringBaseSingleBean.getData() != null) {
-                                if ("1".equals(page)) adapter.clearAdd(stringBaseSingleBean.getData().getList());
-                                else adapter.addAll(stringBaseSingleBean.getData().getList());
+                                adapter.addPage(page, stringBaseSingleBean.getData().getList());
                             }
                         }
                     }

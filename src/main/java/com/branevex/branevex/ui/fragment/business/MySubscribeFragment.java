@@ -84,8 +84,7 @@ public class MySubscribeFragment extends BaseDefaultFragment{
                         // later page is appended. An empty page 1 shows the message and clears the
                         // rows; an empty later page changes nothing.
                         if (bean1.getStatus() == 1&&bean1.getData().getList().size()!=0) {
-                            if ("1".equals(page)) mActivityAdapter.clearAdd(bean1.getData().getList());
-                            else mActivityAdapter.addAll(bean1.getData().getList());
+                            mActivityAdapter.addPage(page, bean1.getData().getList());
                             // The listener is set again on every response. Only taps on
                             // ll_subscribe open the details, passing the item id as "id".
                             mActivityAdapter.setClickListener(new OnDefaultClickListener<MsubscribeBean.ListBean>() {

@@ -82,8 +82,7 @@ public class MyevaluateFragment extends BaseDefaultFragment {
                         // later page changes nothing.
                         if (response.getStatus() == 1) {
                             if (response.getData().getList().size() != 0) {
-                                if ("1".equals(page)) myAdapter.clearAdd(response.getData().getList());
-                                else myAdapter.addAll(response.getData().getList());
+                                myAdapter.addPage(page, response.getData().getList());
                                 ll_message.setVisibility(View.GONE);
                             } else if ("1".equals(page)) {
                                 ll_message.setVisibility(View.VISIBLE);

@@ -86,12 +86,10 @@ public class StartFragment extends BaseDefaultFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Ends the fixes started in initView and releases the client and its listener; a fragment
-        // destroyed before its view was made has none.
-        if (mlocationClient == null)
-            return;
-        mlocationClient.stopLocation();
-        mlocationClient.onDestroy();
+        // Ends the fixes started in initView and releases the client and its listener (onDestroy
+        // stops it first); a fragment destroyed before its view was made has none.
+        if (mlocationClient != null)
+            mlocationClient.onDestroy();
     }
 
     /**

@@ -85,8 +85,7 @@ public class AccomplishFragment extends BaseDefaultFragment {
                         // response to page 1 shows llOrder as the empty view.
                         if (bean.getStatus() == 1 && bean.getData().getList().size() != 0) {
                             llOrder.setVisibility(View.GONE);
-                            if ("1".equals(current)) adapter.clearAdd(bean.getData().getList());
-                            else adapter.addAll(bean.getData().getList());
+                            adapter.addPage(current, bean.getData().getList());
                             // The click listener is replaced on every non-empty response.
                             adapter.setClickListener(new OnDefaultClickListener<WaybillBean.ListBean>() {
                                 @Override

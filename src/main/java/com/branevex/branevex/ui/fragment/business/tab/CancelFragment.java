@@ -85,8 +85,7 @@ public class CancelFragment extends BaseDefaultFragment {
                         // shows llOrder as the empty view.
                         if (bean.getStatus() == 1 && bean.getData().getList().size() != 0) {
                             llOrder.setVisibility(View.GONE);
-                            if ("1".equals(current)) cancelAdapter.clearAdd(bean.getData().getList());
-                            else cancelAdapter.addAll(bean.getData().getList());
+                            cancelAdapter.addPage(current, bean.getData().getList());
                             // The click listener is set again on every non-empty response.
                             cancelAdapter.setClickListener(new OnDefaultClickListener<WaybillBean.ListBean>() {
                                 @Override

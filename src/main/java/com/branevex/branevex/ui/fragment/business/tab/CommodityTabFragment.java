@@ -229,8 +229,7 @@ public class CommodityTabFragment extends BaseDefaultFragment implements AMapLoc
                         // adapter keeps its previous rows. Page 1 replaces them, a later page is
                         // appended.
                         if (bean.getStatus() == 1 && bean.getData().getList().size() != 0) {
-                            if ("1".equals(page)) mActivityAdapter.clearAdd(bean.getData().getList());
-                            else mActivityAdapter.addAll(bean.getData().getList());
+                            mActivityAdapter.addPage(page, bean.getData().getList());
                             ll_supply.setVisibility(View.GONE);
                             // The click listener is installed again on every non-empty response.
                             mActivityAdapter.setClickListener(new OnDefaultClickListener<CommodityBean.ListBean>() {

@@ -88,8 +88,7 @@ public class OrderFragment extends BaseDefaultFragment {
             protected void onSuccess(BaseSingleBean<WaybillBean> bean) {
                 if (bean.getStatus() == 1 && bean.getData().getList().size() != 0) {
                     llOrder.setVisibility(View.GONE);
-                    if ("1".equals(page)) mWaybillAdapter.clearAdd(bean.getData().getList());
-                    else mWaybillAdapter.addAll(bean.getData().getList());
+                    mWaybillAdapter.addPage(page, bean.getData().getList());
                     mWaybillAdapter.setClickListener(new OnDefaultClickListener<WaybillBean.ListBean>() {
                         @Override
                         public void onClick(View parent, View v, WaybillBean.ListBean data, int index) {

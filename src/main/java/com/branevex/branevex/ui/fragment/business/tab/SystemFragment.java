@@ -164,8 +164,7 @@ public class SystemFragment extends BaseDefaultFragment {
                         // and a later page after them. Any other status, or an empty list, shows
                         // the empty view ll_message on page 1 and changes nothing on a later page.
                         if (data.getStatus() == 1 && data.getData().getList().size() != 0) {
-                            if ("1".equals(pageNum)) messageAdapter.clearAdd(data.getData().getList());
-                            else messageAdapter.addAll(data.getData().getList());
+                            messageAdapter.addPage(pageNum, data.getData().getList());
                             // The listener takes the bean and position from each click, so it
                             // always acts on the row that was tapped.
                             messageAdapter.setClickListener(new OnDefaultClickListener<MessageBean.ListBean>() {

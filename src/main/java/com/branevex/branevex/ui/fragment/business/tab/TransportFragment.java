@@ -85,8 +85,7 @@ public class TransportFragment extends BaseDefaultFragment {
                 // appended. Otherwise page 1 shows ll_order and clears the rows.
                 if (data.getStatus() == 1 && data.getData().getList().size() != 0) {
                     llOrder.setVisibility(View.GONE);
-                    if ("1".equals(pageNum)) adapter.clearAdd(data.getData().getList());
-                    else adapter.addAll(data.getData().getList());
+                    adapter.addPage(pageNum, data.getData().getList());
                     adapter.setClickListener(new OnDefaultClickListener<WaybillBean.ListBean>() {
                         @Override
                         public void onClick(View view, View childView, WaybillBean.ListBean bean, int position) {
