@@ -111,7 +111,7 @@ abstract class BaseActivity extends BaseSimpleActivity implements FragmentStackM
     /**
      * Without addBackStack the current top is removed and popped, so the new fragment replaces it.
      * With addBackStack the old fragment is only hidden and stays below. The layout id must be
-     * nonzero, and the default getFragmentWrapLayoutId2 returns 0, so a subclass has to override
+     * nonzero, and the default getFragmentWrapLayoutId returns 0, so a subclass has to override
      * it.
      */
     @Override
@@ -126,7 +126,7 @@ abstract class BaseActivity extends BaseSimpleActivity implements FragmentStackM
                 fragmentStack.pop();
             } else
                 ft.hide(old);
-        int layoutId = getFragmentWrapLayoutId2();
+        int layoutId = getFragmentWrapLayoutId();
         if (layoutId == 0)
             throw new IllegalArgumentException("getFragmentWrapLayoutId() 返回为0");
         //使用layoutId添加fragment
@@ -205,7 +205,7 @@ abstract class BaseActivity extends BaseSimpleActivity implements FragmentStackM
      * The default of 0 makes addFragmentForResult throw.
      */
     @IdRes
-    protected int getFragmentWrapLayoutId2() {
+    protected int getFragmentWrapLayoutId() {
         return 0;
     }
 

@@ -18,7 +18,7 @@ public class AddLineActivity extends BaseDefaultActivity {
     }
 
     @Override
-    protected int getFragmentWrapLayoutId2() {
+    protected int getFragmentWrapLayoutId() {
         return R.id.frameLayout;
     }
 

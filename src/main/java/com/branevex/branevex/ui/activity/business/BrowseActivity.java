@@ -17,7 +17,7 @@ public class BrowseActivity extends BaseDefaultActivity {
     }
 
     @Override
-    protected int getFragmentWrapLayoutId2() {
+    protected int getFragmentWrapLayoutId() {
         return R.id.frameLayout;
     }
 

@@ -22,7 +22,7 @@ public class StartActivity extends BaseDefaultActivity {
 	}
 
 	@Override
-	protected int getFragmentWrapLayoutId2() {
+	protected int getFragmentWrapLayoutId() {
 		return R.id.frameLayout;
 	}
 
