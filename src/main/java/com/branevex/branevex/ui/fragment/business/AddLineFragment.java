@@ -104,8 +104,8 @@ public class AddLineFragment extends BaseDefaultFragment {
         ObserverUtil.transform(MainActivity.service.getLine(from_code, to_code), this)
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseBean>() {
                     @Override
-                    protected void a(BaseBean linesBean) {
-                        if (linesBean.getStatus() == 1) {
+                    protected void a(BaseBean baseBean) {
+                        if (baseBean.getStatus() == 1) {
                             // A LinesBean(true) event is posted only on status 1.
                             EventBus.getDefault().post(new LinesBean(true));
                         }

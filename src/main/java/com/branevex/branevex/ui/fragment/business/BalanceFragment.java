@@ -233,9 +233,9 @@ public class BalanceFragment extends BaseDefaultFragment {
         // The dialog can only close through the close icon, which also finishes the activity, or
         // through a successful save.
         mPay.setCancelable(false);
-        PayPwdEditText ppet = (PayPwdEditText) viewinput.findViewById(R.id.ppet);
-        ImageView mClose = (ImageView) viewinput.findViewById(R.id.iv_delete);
-        TextView mTitle = (TextView) viewinput.findViewById(R.id.tv_title);
+        PayPwdEditText ppet = viewinput.findViewById(R.id.ppet);
+        ImageView mClose = viewinput.findViewById(R.id.iv_delete);
+        TextView mTitle = viewinput.findViewById(R.id.tv_title);
         mTitle.setText("请设置支付密码");
 
         mClose.setOnClickListener(view -> {

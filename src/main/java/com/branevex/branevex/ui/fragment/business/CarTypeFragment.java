@@ -1,5 +1,6 @@
 package com.branevex.branevex.ui.fragment.business;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -41,7 +42,7 @@ public class CarTypeFragment extends BaseDefaultFragment {
      * One adapter per grid: vehicle type, vehicle length and use type.
      */
     private BaseRecyclerAdapter<CarBean.CarTypeBean> carAdapter;
-    private BaseRecyclerAdapter<CarBean.CarLengthBean> typeAdapter;
+    private BaseRecyclerAdapter<CarBean.CarLengthBean> lengthAdapter;
     private CarTypeBean carTypeBean;
     public static final String CARTYPE_DATA="cartype_data";
     /**
@@ -66,16 +67,13 @@ public class CarTypeFragment extends BaseDefaultFragment {
         setRightText("确定");
         carAdapter = new BaseRecyclerAdapter<>(R.layout.item_cartype, CarTypeHolder.class);
         // All three grids have four columns and share the item_cartype cell layout.
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(context(), 4);
-        carRecyclerView.setLayoutManager(gridLayoutManager1);
+        carRecyclerView.setLayoutManager(new GridLayoutManager(context(), 4));
         carRecyclerView.setAdapter(carAdapter);
-        typeAdapter = new BaseRecyclerAdapter<>(R.layout.item_cartype, CarLengthHolder.class);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(context(), 4);
-        carlengRecyclerView.setLayoutManager(gridLayoutManager);
-        carlengRecyclerView.setAdapter(typeAdapter);
+        lengthAdapter = new BaseRecyclerAdapter<>(R.layout.item_cartype, CarLengthHolder.class);
+        carlengRecyclerView.setLayoutManager(new GridLayoutManager(context(), 4));
+        carlengRecyclerView.setAdapter(lengthAdapter);
         useAdapter = new BaseRecyclerAdapter<>(R.layout.item_cartype, UseHolder.class);
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(context(), 4);
-        use_recyclerView.setLayoutManager(gridLayoutManager2);
+        use_recyclerView.setLayoutManager(new GridLayoutManager(context(), 4));
         use_recyclerView.setAdapter(useAdapter);
         getCar();
     }
@@ -99,7 +97,7 @@ public class CarTypeFragment extends BaseDefaultFragment {
                 carTypeBean.setCar_type_id(car_type_id);
                 carTypeBean.setCar_length(car_length);
                 intent.putExtra(CARTYPE_DATA,carTypeBean);
-                getActivity().setResult(getActivity().RESULT_OK,intent);
+                getActivity().setResult(Activity.RESULT_OK,intent);
                 getActivity().finish();
                 break;
         }
@@ -130,7 +128,7 @@ public class CarTypeFragment extends BaseDefaultFragment {
                             }
                             if (baseSingleBean.getStatus()==1){
                                 carAdapter.clearAdd(baseSingleBean.getData().getCar_type());
-                                typeAdapter.clearAdd(baseSingleBean.getData().getCar_length());
+                                lengthAdapter.clearAdd(baseSingleBean.getData().getCar_length());
                                 useAdapter.clearAdd(baseSingleBean.getData().getUse_type());
                                 // Each grid allows a single choice. The tapped cell is marked and
                                 // the rest are cleared.
@@ -149,16 +147,16 @@ public class CarTypeFragment extends BaseDefaultFragment {
                                         carAdapter.notifyDataSetChanged();
                                     }
                                 });
-                                typeAdapter.setClickListener(new OnDefaultClickListener<CarBean.CarLengthBean>() {
+                                lengthAdapter.setClickListener(new OnDefaultClickListener<CarBean.CarLengthBean>() {
                                     @Override
                                     public void onClick(View recyclerView, View view, CarBean.CarLengthBean itemData, int position) {
-                                        for (int c = 0; c < typeAdapter.getItemCount(); c++) {
-                                            typeAdapter.get(c).setSelected(c==position);
+                                        for (int c = 0; c < lengthAdapter.getItemCount(); c++) {
+                                            lengthAdapter.get(c).setSelected(c==position);
                                         }
                                         // Saved under the same key that the length restore reads.
-                                        SpUtil.putString("car_length",typeAdapter.get(position).getId());
-                                        car_length=typeAdapter.get(position).getId();
-                                        typeAdapter.notifyDataSetChanged();
+                                        SpUtil.putString("car_length",lengthAdapter.get(position).getId());
+                                        car_length=lengthAdapter.get(position).getId();
+                                        lengthAdapter.notifyDataSetChanged();
                                     }
                                 });
                                 useAdapter.setClickListener(new OnDefaultClickListener<CarBean.UseTypeBean>() {

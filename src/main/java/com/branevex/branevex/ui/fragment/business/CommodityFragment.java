@@ -26,10 +26,9 @@ public class CommodityFragment extends BaseDefaultFragment implements IFragmentC
     @Override
     public void initView(View view) {
         super.initView(view);
-        Fragment fragment =initFragment();
         // The tab host is placed in R.id.fragment_container through the activity's fragment
         // manager.
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, initFragment()).commit();
     }
 
     @Override

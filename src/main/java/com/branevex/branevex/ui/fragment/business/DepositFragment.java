@@ -100,7 +100,7 @@ public class DepositFragment extends BaseDefaultFragment {
         mPay.getWindow().setContentView(view);
         ((TextView) view.findViewById(R.id.tv_title)).setText("请输入支付密码");
         view.findViewById(R.id.iv_delete).setOnClickListener(v -> mPay.dismiss());
-        PayPwdEditText ppet = (PayPwdEditText) view.findViewById(R.id.ppet);
+        PayPwdEditText ppet = view.findViewById(R.id.ppet);
         ppet.initStyle(R.drawable.edit_num_bg_red, 6, 0.33f, R.color.color_222, R.color.color_222, 20);
         ppet.setOnTextFinishListener(str -> {
             mPay.dismiss();

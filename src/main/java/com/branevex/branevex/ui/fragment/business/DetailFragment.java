@@ -85,23 +85,23 @@ public class DetailFragment extends BaseDefaultFragment {
         ObserverUtil.transform(MainActivity.service.getBill(page),DetailFragment.this)
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseSingleBean<DetailBean>>() {
                     @Override
-                    protected void a(BaseSingleBean<DetailBean> stringBaseSingleBean) {
+                    protected void a(BaseSingleBean<DetailBean> baseSingleBean) {
                         // Only status 1 with non-null data changes the list. Any other status
                         // leaves the shown rows as they are.
-                        if (stringBaseSingleBean.getStatus()==1) {
-                            if (stringBaseSingleBean.getData() != null) {
-                                adapter.addPage(page, stringBaseSingleBean.getData().getList());
+                        if (baseSingleBean.getStatus()==1) {
+                            if (baseSingleBean.getData() != null) {
+                                adapter.addPage(page, baseSingleBean.getData().getList());
                             }
                         }
                     }
 
                     @Override
-                    public void onEnd(BaseSingleBean<DetailBean> stringBaseSingleBean) {
-                        super.onEnd(stringBaseSingleBean);
+                    public void onEnd(BaseSingleBean<DetailBean> baseSingleBean) {
+                        super.onEnd(baseSingleBean);
                         // Guarded for a null response and for a missing data block. In either case
                         // the counter and the no-more-data flag stay untouched.
-                        if (stringBaseSingleBean!=null && stringBaseSingleBean.getData()!=null) {
-                            if (stringBaseSingleBean.getData().getCurrent_page()<stringBaseSingleBean.getData().getLast_page()) {
+                        if (baseSingleBean!=null && baseSingleBean.getData()!=null) {
+                            if (baseSingleBean.getData().getCurrent_page()<baseSingleBean.getData().getLast_page()) {
                                 loadpage++;
                                 smartRefreshLayout.setNoMoreData(false);
                             }else {

@@ -105,8 +105,7 @@ public class DetailsFragment extends BaseDefaultFragment {
     TextView tvEvaluate;
     String orderId;
     /**
-     * Request code for the evaluation screen. onActivityResult compares against the literal 0, so
-     * both values must stay equal.
+     * Request code for the evaluation screen, matched again in onActivityResult.
      */
     private static final int USER_SEARCH0 = 0;
     private static final int USER_SEARCH1 = 1;
@@ -221,7 +220,7 @@ public class DetailsFragment extends BaseDefaultFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 && data != null) {
+        if (requestCode == USER_SEARCH0 && data != null) {
             if (data.getStringExtra("data").equals("success")) {
                 llAlltransport.setVisibility(View.GONE);
             }
@@ -386,7 +385,7 @@ public class DetailsFragment extends BaseDefaultFragment {
                             // type is ignored.
                             mDetailsAdapter.setClickListener(new OnDefaultClickListener<DetailsBean.ListBean>() {
                                 @Override
-                                public void onClick(View v, View view, DetailsBean.ListBean bean, int postion) {
+                                public void onClick(View v, View view, DetailsBean.ListBean bean, int position) {
                                     if (view.getId() == R.id.ll_content) {
                                         if (bean.getType().equals("phone")) {
                                             dialogUtils = new DialogUtils(getActivity()).builder()
@@ -422,8 +421,7 @@ public class DetailsFragment extends BaseDefaultFragment {
                                                 // Checks for the AMap client package before
                                                 // launching. If it is missing, the user gets an
                                                 // install prompt instead of the route.
-                                                boolean isInstall = isInstallByread("com.autonavi.minimap");
-                                                if (isInstall) {
+                                                if (isInstallByread("com.autonavi.minimap")) {
                                                     startActivity(intent);
                                                 } else {
                                                     ToastUtil.showShort("请您先安装高德地图客户端");

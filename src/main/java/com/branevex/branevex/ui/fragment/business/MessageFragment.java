@@ -39,7 +39,7 @@ public class MessageFragment extends BaseFragment {
      * The order must match the fragments list built in getTabLayout, because TabAdapter receives
      * both.
      */
-    private String[] mTilte = {"系统消息", "用户消息", "好友列表"};
+    private String[] mTitles = {"系统消息", "用户消息", "好友列表"};
     @BindView(R.id.viewpager)
     ViewPager mViewpager;
     @BindView(R.id.tab_layou)
@@ -73,7 +73,7 @@ public class MessageFragment extends BaseFragment {
     }
 
     private void getTabLayout() {
-        for (String tabTitle:mTilte) {
+        for (String tabTitle:mTitles) {
             tab_layou.addTab(tab_layou.newTab().setText(tabTitle));
         }
         // The add order sets the page order: system, recent contacts, contacts.
@@ -128,8 +128,7 @@ public class MessageFragment extends BaseFragment {
         });
         fragments.add(new ContactsFragment());
         // The child fragment manager ties the pages to this fragment's lifecycle.
-        TabAdapter tabAdapter=new TabAdapter(getChildFragmentManager(),mTilte,fragments);
-        mViewpager.setAdapter(tabAdapter);
+        mViewpager.setAdapter(new TabAdapter(getChildFragmentManager(),mTitles,fragments));
         tab_layou.setupWithViewPager(mViewpager);
     }
 

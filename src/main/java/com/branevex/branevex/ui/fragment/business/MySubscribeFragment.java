@@ -53,8 +53,7 @@ public class MySubscribeFragment extends BaseDefaultFragment{
         mActivityAdapter = new BaseRecyclerAdapter<>(R.layout.item_commodity, MsubscribeHolder.class);
         recyclerView.setLayoutManager(new LinearLayoutManager(context()));
         recyclerView.setAdapter(mActivityAdapter);
-        Intent intent = getActivity().getIntent();
-        id = intent.getStringExtra("line_id");
+        id = getActivity().getIntent().getStringExtra("line_id");
         // The first page is requested as "1"; loadpage stays 1 until a response arrives.
         getLineFreight("1",id);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
@@ -79,21 +78,21 @@ public class MySubscribeFragment extends BaseDefaultFragment{
         ObserverUtil.transform(MainActivity.service.getLineFreight(page,line_id),this)
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseSingleBean<MsubscribeBean>>() {
                     @Override
-                    protected void a(BaseSingleBean<MsubscribeBean> bean1) {
+                    protected void a(BaseSingleBean<MsubscribeBean> bean) {
                         // A non-empty list hides the empty message; page 1 replaces the rows and a
                         // later page is appended. An empty page 1 shows the message and clears the
                         // rows; an empty later page changes nothing.
-                        if (bean1.getStatus() == 1&&bean1.getData().getList().size()!=0) {
-                            mActivityAdapter.addPage(page, bean1.getData().getList());
+                        if (bean.getStatus() == 1&&bean.getData().getList().size()!=0) {
+                            mActivityAdapter.addPage(page, bean.getData().getList());
                             // The listener is set again on every response. Only taps on
                             // ll_subscribe open the details, passing the item id as "id".
                             mActivityAdapter.setClickListener(new OnDefaultClickListener<MsubscribeBean.ListBean>() {
                                 @Override
-                                public void onClick(View view, View clickView, MsubscribeBean.ListBean o, int position) {
+                                public void onClick(View view, View clickView, MsubscribeBean.ListBean itemData, int position) {
                                     switch (clickView.getId()) {
                                         case R.id.ll_subscribe://订舱详情
                                             Intent intent = new Intent(getActivity(),DetailsActivity.class);
-                                            intent.putExtra("id",o.getId());
+                                            intent.putExtra("id",itemData.getId());
                                             startActivity(intent);
                                     }
                                 }
@@ -101,19 +100,19 @@ public class MySubscribeFragment extends BaseDefaultFragment{
                             ll_message.setVisibility(View.GONE);
                         }else if ("1".equals(page)) {
                             ll_message.setVisibility(View.VISIBLE);
-                            mActivityAdapter.clearAdd(bean1.getData().getList());
+                            mActivityAdapter.clearAdd(bean.getData().getList());
 
                         }
                     }
 
                     @Override
-                    public void onEnd(BaseSingleBean<MsubscribeBean> bean1) {
-                        super.onEnd(bean1);
-                        if (bean1!=null) {
+                    public void onEnd(BaseSingleBean<MsubscribeBean> bean) {
+                        super.onEnd(bean);
+                        if (bean!=null) {
                             // While current_page < last_page the page counter moves on, e.g. page
                             // 1 of 3 makes loadpage 2. Otherwise load more is marked as having no
                             // more data.
-                            if (bean1.getData().getCurrent_page() < bean1.getData().getLast_page()) {
+                            if (bean.getData().getCurrent_page() < bean.getData().getLast_page()) {
                                 loadpage++;
                                 smartRefreshLayout.setNoMoreData(false);
                             } else {

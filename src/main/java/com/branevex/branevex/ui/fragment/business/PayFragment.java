@@ -161,21 +161,21 @@ IWXAPI api;
         ObserverUtil.transform(MainActivity.service.getPay_data(id),this).subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseSingleBean<PayBean>>() {
             @SuppressLint("SetTextI18n")
             @Override
-            protected void a(BaseSingleBean<PayBean> o) {
-                if (o.getStatus()==1&&o.getData()!=null){
-                    payBean=o.getData();
-                    tvType.setText(o.getData().getUse_type_text());
-                    tvDepart.setText(o.getData().getStart_city_name());
-                    tvArrive.setText(o.getData().getEnd_city_name());
-                    tvAddressdepart.setText(o.getData().getStart_district().getName());
-                    tvAddressarrive.setText(o.getData().getEnd_district().getName());
-                    tvDistance.setText("里程"+o.getData().getMileage()+"KM");
-                    tvTime.setText(o.getData().getShipping_time_friend());
-                    tvKg.setText(o.getData().getFreight_detail());
-                    tvCarType.setText(o.getData().getCar_type_and_length());
-                    tvAllmoney.setText(o.getData().getMoney());
-                    tvExplain.setText(o.getData().getFreight_remark());
-                    tvPayname.setText("向("+o.getData().getUser().getName()+")付款");
+            protected void a(BaseSingleBean<PayBean> bean) {
+                if (bean.getStatus()==1&&bean.getData()!=null){
+                    payBean=bean.getData();
+                    tvType.setText(bean.getData().getUse_type_text());
+                    tvDepart.setText(bean.getData().getStart_city_name());
+                    tvArrive.setText(bean.getData().getEnd_city_name());
+                    tvAddressdepart.setText(bean.getData().getStart_district().getName());
+                    tvAddressarrive.setText(bean.getData().getEnd_district().getName());
+                    tvDistance.setText("里程"+bean.getData().getMileage()+"KM");
+                    tvTime.setText(bean.getData().getShipping_time_friend());
+                    tvKg.setText(bean.getData().getFreight_detail());
+                    tvCarType.setText(bean.getData().getCar_type_and_length());
+                    tvAllmoney.setText(bean.getData().getMoney());
+                    tvExplain.setText(bean.getData().getFreight_remark());
+                    tvPayname.setText("向("+bean.getData().getUser().getName()+")付款");
                     // The amount shown here is the "money" intent extra, while tvAllmoney shows
                     // the server's money value.
                     tvPaymoney.setText("¥"+getActivity().getIntent().getStringExtra("money"));
@@ -289,21 +289,20 @@ IWXAPI api;
     private void getAlipay(String id) {
         ObserverUtil.transform(MainActivity.service.getAlipay(id),this).subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseSingleBean>() {
             @Override
-            protected void a(BaseSingleBean o) {
-                if (o.getStatus()==1&&o.getData()!=null){
+            protected void a(BaseSingleBean bean) {
+                if (bean.getStatus()==1&&bean.getData()!=null){
                     Runnable payRunnable = () -> {
                         PayTask alipay = new PayTask(getActivity());
                         // The first six characters of the returned data's string form are dropped
                         // before it goes to payV2. payV2 blocks, so it runs on its own thread and
                         // the result is handed to mHandler.
-                        Map<String, String> result = alipay.payV2(o.getData().toString().substring(6), true);
+                        Map<String, String> result = alipay.payV2(bean.getData().toString().substring(6), true);
                         Message msg = new Message();
                         msg.what = SDK_ALI_PAY_FLAG;
                         msg.obj = result;
                         mHandler.sendMessage(msg);
                     };
-                    Thread payThread = new Thread(payRunnable);
-                    payThread.start();
+                    new Thread(payRunnable).start();
                 }
 
             }
@@ -330,10 +329,9 @@ IWXAPI api;
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 String resultInfo = payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
-                Gson gson=new Gson();
                  // Parsed before the status check. The trade number in it is only used when the
                  // status is "9000".
-                 pay = gson.fromJson(resultInfo, PaynotifyBean.class);
+                 pay = new Gson().fromJson(resultInfo, PaynotifyBean.class);
 
 
                 // 判断resultStatus 为9000则代表支付成功
@@ -398,11 +396,11 @@ IWXAPI api;
         mPay.getWindow().clearFlags(
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         mPay.setCancelable(false);
-        PayPwdEditText payPwdEditText = (PayPwdEditText) view
+        PayPwdEditText payPwdEditText = view
                 .findViewById(R.id.ppet);
-        ImageView mImageView = (ImageView) view
+        ImageView mImageView = view
                 .findViewById(R.id.iv_delete);
-        TextView mTextView = (TextView) view.findViewById(R.id.tv_title);
+        TextView mTextView = view.findViewById(R.id.tv_title);
         mTextView.setText("请输入支付密码");
         // Closing this dialog only dismisses it. The user stays on the screen and can choose
         // again.
@@ -430,9 +428,9 @@ IWXAPI api;
     private void getWallet(String id,String pay_password){
         ObserverUtil.transform(MainActivity.service.getWallet(id,pay_password),this).subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseBean>() {
             @Override
-            protected void a(BaseBean o) {
-                ToastUtil.showShort(o.getMsg());
-                if (o.getStatus()==1){
+            protected void a(BaseBean baseBean) {
+                ToastUtil.showShort(baseBean.getMsg());
+                if (baseBean.getStatus()==1){
                     getSuccess();
                 }
             }
@@ -453,28 +451,27 @@ WxBean wxBean;
         }
         ObserverUtil.transform(MainActivity.service.getPayWechatPay(id), this).subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseSingleBean<WxBean>>() {
             @Override
-            protected void a(BaseSingleBean<WxBean> o) {
+            protected void a(BaseSingleBean<WxBean> bean) {
                 // wxBean must be stored before the request is sent, because onMessageEvent reads
                 // its trade number later.
-                if (o.getData() != null&&o.getStatus()==1){
-                    wxBean=o.getData();
+                if (bean.getData() != null&&bean.getStatus()==1){
+                    wxBean=bean.getData();
                     Runnable payRunnable = () -> {
                             PayReq req = new PayReq();
                             req.appId = "YOUR_WECHAT_APP_ID";
-                            req.nonceStr = o.getData().getNoncestr();
+                            req.nonceStr = bean.getData().getNoncestr();
                             // WeChat app payment expects this fixed package value. The other
                             // fields come from the server's prepay reply.
                             req.packageValue = "Sign=WXPay";
-                            req.partnerId=o.getData().getPartnerid();
-                            req.sign=o.getData().getSign();
-                            req.prepayId=o.getData().getPrepayid();
-                            req.timeStamp=o.getData().getTimestamp();
+                            req.partnerId=bean.getData().getPartnerid();
+                            req.sign=bean.getData().getSign();
+                            req.prepayId=bean.getData().getPrepayid();
+                            req.timeStamp=bean.getData().getTimestamp();
                             // Success is not handled here. It comes back as a WxPayEventBean
                             // handled by onMessageEvent.
                             api.sendReq(req);
                     };
-                    Thread payThread = new Thread(payRunnable);
-                    payThread.start();
+                    new Thread(payRunnable).start();
                 }
             }
 
@@ -492,12 +489,12 @@ WxBean wxBean;
     private void getNotify(String id) {
         ObserverUtil.transform(MainActivity.service.getNotify(id),this).subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseBean>() {
             @Override
-            protected void a(BaseBean o) {
+            protected void a(BaseBean baseBean) {
                 // Only status 1 moves on. The server message is shown either way.
-                if (o.getStatus()==1){
+                if (baseBean.getStatus()==1){
                     getSuccess();
                 }
-                ToastUtil.showShort(o.getMsg());
+                ToastUtil.showShort(baseBean.getMsg());
             }
 
             @Override
@@ -523,11 +520,11 @@ WxBean wxBean;
                 R.layout.input_dialog_lyaout, null);
         mPay.getWindow().setContentView(view);
         mPay.setCancelable(false);
-        PayPwdEditText payPwdEditText = (PayPwdEditText) view
+        PayPwdEditText payPwdEditText = view
                 .findViewById(R.id.ppet);
-        ImageView mImageView = (ImageView) view
+        ImageView mImageView = view
                 .findViewById(R.id.iv_delete);
-        TextView mTextView = (TextView) view.findViewById(R.id.tv_title);
+        TextView mTextView = view.findViewById(R.id.tv_title);
         mTextView.setText("请设置支付密码");
         mImageView.setOnClickListener(v -> {
             mPay.dismiss();
@@ -540,14 +537,14 @@ WxBean wxBean;
             afterencrypt = RSAUtils.encryptByPublic(str, "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAtheSNdQUkRLoU1IBX9IiJ9VP9Dy/ENeAJho9k26lfBfl94TN6vrQFqkqLS7ZplkpmZs1GCyvGW41HaU14vVmVknUNa8OByEsC+7nbZ8r1irXvgtqZ7qBr1/tqGkB3yvlngSq4VUpMcXax/DeJ2Eyv7R88kRBWrKviraXHplycCfiVbla6zcSmyElaAzzOjtSfzux6w1sf6EwVpYlb3mODfVQr8889cRx4Ws3OqQpAC3kSf11mfyLGb7XJCg2HiuNiJg9e0qrBsQg7N0ffWonv9lOxRVgVYSn3Yp/EBRAX+O0vHucWxFOSelnNK1QkZyszUKag4BAnIIAA9H6sU6oLwIDAQAB");
             ObserverUtil.transform(MainActivity.service.getPaypassword(afterencrypt),this).subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseBean>() {
                 @Override
-                protected void a(BaseBean o) {
+                protected void a(BaseBean baseBean) {
                     // Stores the local flag so the next tap asks for the password. The dialog
                     // closes only on success, so a failed attempt can be retried.
-                    if (o.getStatus()==1){
+                    if (baseBean.getStatus()==1){
                         SpUtil.putString("has_pay_password","1");
                         mPay.dismiss();
                     }
-                    ToastUtil.showShort(o.getMsg());
+                    ToastUtil.showShort(baseBean.getMsg());
                 }
                 @Override
                 protected void a(ExceptionCause cause) {

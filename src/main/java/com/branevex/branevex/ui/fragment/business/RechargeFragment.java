@@ -123,8 +123,7 @@ public class RechargeFragment extends BaseDefaultFragment {
                                     mHandler.sendMessage(msg);
                                 };
                                 // 必须异步调用
-                                Thread payThread = new Thread(payRunnable);
-                                payThread.start();
+                                new Thread(payRunnable).start();
                             }
                         }
 
@@ -198,24 +197,23 @@ public class RechargeFragment extends BaseDefaultFragment {
         ObserverUtil.transform(MainActivity.service.getWechatPay(amt), this)
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseSingleBean<WxBean>>() {
                     @Override
-                    protected void a(BaseSingleBean<WxBean> payReqBaseSingleBean) {
-                        if (payReqBaseSingleBean.getData() != null) {
-                            if (payReqBaseSingleBean.getStatus() == 1) {
-                                wxBean = payReqBaseSingleBean.getData();
+                    protected void a(BaseSingleBean<WxBean> wxBeanBaseSingleBean) {
+                        if (wxBeanBaseSingleBean.getData() != null) {
+                            if (wxBeanBaseSingleBean.getStatus() == 1) {
+                                wxBean = wxBeanBaseSingleBean.getData();
                                 Runnable payRunnable = () -> {
                                     PayReq request = new PayReq();
                                     request.appId = "YOUR_WECHAT_APP_ID";
-                                    request.nonceStr = payReqBaseSingleBean.getData().getNoncestr();
+                                    request.nonceStr = wxBeanBaseSingleBean.getData().getNoncestr();
                                     request.packageValue = "Sign=WXPay";
-                                    request.partnerId = payReqBaseSingleBean.getData().getPartnerid();
-                                    request.sign = payReqBaseSingleBean.getData().getSign();
-                                    request.prepayId = payReqBaseSingleBean.getData().getPrepayid();
-                                    request.timeStamp = payReqBaseSingleBean.getData().getTimestamp();
+                                    request.partnerId = wxBeanBaseSingleBean.getData().getPartnerid();
+                                    request.sign = wxBeanBaseSingleBean.getData().getSign();
+                                    request.prepayId = wxBeanBaseSingleBean.getData().getPrepayid();
+                                    request.timeStamp = wxBeanBaseSingleBean.getData().getTimestamp();
                                     api.sendReq(request);
                                 };
                                 // 必须异步调用
-                                Thread payThread = new Thread(payRunnable);
-                                payThread.start();
+                                new Thread(payRunnable).start();
                             }
                         }
                     }

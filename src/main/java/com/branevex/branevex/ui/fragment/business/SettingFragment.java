@@ -86,8 +86,8 @@ public class SettingFragment extends BaseDefaultFragment {
         }
         // The listener is registered after the stored state is applied, so restoring the switch
         // never sends a request.
-        sSwitch.setOnCheckedChangeListener((button, z) -> {
-            if (z) {
+        sSwitch.setOnCheckedChangeListener((button, isChecked) -> {
+            if (isChecked) {
                 getLocation("1");
             } else {
                 getLocation("0");

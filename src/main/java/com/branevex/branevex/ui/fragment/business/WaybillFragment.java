@@ -31,7 +31,7 @@ public class WaybillFragment extends BaseFragment {
      * These titles go to TabAdapter along with the fragments. Keep them in the same order as the
      * fragments added below.
      */
-    private String[] mTilte = {"全部", "运输中", "已完成", "已取消"};
+    private String[] mTitles = {"全部", "运输中", "已完成", "已取消"};
     private List<Fragment> fragments = new ArrayList<>();
 
     @Override
@@ -55,16 +55,15 @@ public class WaybillFragment extends BaseFragment {
     private void getTabLayout() {
         // setupWithViewPager rebuilds the tabs from the adapter's page titles, so the visible
         // labels follow the adapter, not these added tabs.
-        for (String temp : mTilte) {
-            tab_layou.addTab(tab_layou.newTab().setText(temp));
+        for (String tabTitle : mTitles) {
+            tab_layou.addTab(tab_layou.newTab().setText(tabTitle));
         }
         fragments.add(new OrderFragment());
         fragments.add(new TransportFragment());
         fragments.add(new AccomplishFragment());
         fragments.add(new CancelFragment());
         // The pages are nested in this fragment, so the child fragment manager owns them.
-        TabAdapter adapter = new TabAdapter(getChildFragmentManager(), mTilte, fragments);
-        mViewpager.setAdapter(adapter);
+        mViewpager.setAdapter(new TabAdapter(getChildFragmentManager(), mTitles, fragments));
         tab_layou.setupWithViewPager(mViewpager);
     }
 }
