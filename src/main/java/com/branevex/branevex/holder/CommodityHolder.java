@@ -54,9 +54,7 @@ public class CommodityHolder extends BaseRecyclerViewHolder<CommodityBean.ListBe
         if (!itemData.getUser().getPhoto().equals("")) {
             Glide.with(itemView).load(itemData.getUser().getPhoto()).into(mIv_photo);
         } else {
-            // Boxed as Integer so Glide loads it as a resource id, through the same request path
-            // as the URL branch.
-            Glide.with(itemView).load(Integer.valueOf(R.mipmap.icon_photo)).into(mIv_photo);
+            Glide.with(itemView).load(R.mipmap.icon_photo).into(mIv_photo);
         }
         mTv_name.setText(itemData.getUser().getName());
         mtv_firstAddress.setText(itemData.getStart_city_name());

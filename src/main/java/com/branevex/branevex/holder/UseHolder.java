@@ -22,8 +22,8 @@ public class UseHolder extends BaseRecyclerViewHolder<CarBean.UseTypeBean> {
      * state.
      */
     @Override
-    protected void a(CarBean.UseTypeBean UseTypeBean, int position) {
-        tv_cartype.setText(UseTypeBean.getTitle());
-        tv_cartype.setSelected(UseTypeBean.isSelectedes());
+    protected void a(CarBean.UseTypeBean useType, int position) {
+        tv_cartype.setText(useType.getTitle());
+        tv_cartype.setSelected(useType.isSelectedes());
     }
 }

@@ -71,7 +71,7 @@ public class ForgetPayPasswordActivity extends BaseDefaultActivity {
                        // "information_data". This screen then finishes, so going back skips it.
                        if (value.getStatus()== 1){
                            Intent intent=new Intent(ForgetPayPasswordActivity.this,VerifyPhoneActivity.class);
-                           intent.putExtra("information_data",new InformationBean(EditTextUtil.getEditText(etName),
+                           intent.putExtra(VerifyPhoneActivity.INFORMATION_DATA,new InformationBean(EditTextUtil.getEditText(etName),
                                    EditTextUtil.getEditText(etId),EditTextUtil.getEditText(etPhone)));
                            startActivity(intent);
                            finish();

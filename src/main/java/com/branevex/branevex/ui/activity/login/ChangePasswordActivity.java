@@ -20,6 +20,7 @@ import com.branevex.branevex.library.utils.ObserverUtil;
 import com.branevex.branevex.library.utils.RSAUtils;
 import com.branevex.branevex.library.utils.ToolUtil;
 import com.branevex.branevex.service.LoginService;
+import com.branevex.branevex.service.URLService;
 
 /**
  * Changes the login password. The old and new passwords are both RSA-encrypted with the same
@@ -60,7 +61,7 @@ public class ChangePasswordActivity extends BaseDefaultActivity {
         }
         // Builds its own Retrofit instance for the driver base URL rather than using
         // MainActivity.service.
-        ObserverUtil.transform(RetrofitFactory.newRetrofitInstance("https://app.freight.example/driver/").create(LoginService.class).getChangePassword(oldPassword, newPassword), this)
+        ObserverUtil.transform(RetrofitFactory.newRetrofitInstance(URLService.URL).create(LoginService.class).getChangePassword(oldPassword, newPassword), this)
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseBean>(this) {
 
                     @Override

@@ -21,6 +21,7 @@ import com.branevex.branevex.library.utils.MyEdittext;
 import com.branevex.branevex.library.utils.ObserverUtil;
 import com.branevex.branevex.library.utils.ToolUtil;
 import com.branevex.branevex.service.LoginService;
+import com.branevex.branevex.service.URLService;
 
 /**
  * Changes the account phone. An SMS code is requested separately for the old number and for the
@@ -49,7 +50,7 @@ public class ChangePhoneActivity extends BaseDefaultActivity {
     public void initView(View container) {
         super.initView(container);
         // Built once here so the three requests share one LoginService.
-        loginService = RetrofitFactory.newRetrofitInstance("https://app.freight.example/driver/").create(LoginService.class);
+        loginService = RetrofitFactory.newRetrofitInstance(URLService.URL).create(LoginService.class);
     }
 
     @Override

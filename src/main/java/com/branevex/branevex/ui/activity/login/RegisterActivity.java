@@ -24,6 +24,7 @@ import com.branevex.branevex.library.utils.ObserverUtil;
 import com.branevex.branevex.library.utils.RSAUtils;
 import com.branevex.branevex.library.utils.ToolUtil;
 import com.branevex.branevex.service.LoginService;
+import com.branevex.branevex.service.URLService;
 import com.branevex.branevex.webview.WebView;
 
 /**
@@ -62,7 +63,7 @@ public class RegisterActivity extends BaseDefaultActivity {
         // This screen builds its own LoginService with its own base URL instead of using
         // MainActivity.service. Both request methods need it, so initView must run before any
         // click.
-        loginService = RetrofitFactory.newRetrofitInstance("https://app.freight.example/driver/").create(LoginService.class);
+        loginService = RetrofitFactory.newRetrofitInstance(URLService.URL).create(LoginService.class);
 
     }
     private void getRegister() {
@@ -138,8 +139,7 @@ public class RegisterActivity extends BaseDefaultActivity {
                 Intent intent = new Intent(this,WebView.class);
                 // WebView receives a WebViewBean built with "agreement" under the WebView.WEB_VIEW
                 // key.
-                WebViewBean webViewBean = new WebViewBean("agreement");
-                intent.putExtra(WebView.WEB_VIEW,webViewBean);
+                intent.putExtra(WebView.WEB_VIEW,new WebViewBean("agreement"));
                 startActivity(intent);
                 break;
         }

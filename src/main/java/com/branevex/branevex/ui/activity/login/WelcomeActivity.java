@@ -32,12 +32,11 @@ public class WelcomeActivity extends Activity {
              getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
          }
          setContentView(R.layout.activity_welcome);
-         WelcomeActivity welcomeActivity = this;
          // Routing is delayed 1000 ms, so the welcome layout stays visible for one second. A screen
          // left with Back meanwhile routes nowhere.
          new Handler().postDelayed(() -> {
-             if (!welcomeActivity.isFinishing())
-                 welcomeActivity.initView();
+             if (!isFinishing())
+                 initView();
          }, 1000);
      }
 

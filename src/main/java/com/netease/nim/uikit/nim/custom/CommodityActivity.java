@@ -18,7 +18,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
  * an order-pay card (request 3) goes in as a paid card.
  */
 public class CommodityActivity extends MessageActivity {
-    private static final int PAY = 3;
+    public static final int PAY = 3;
 
     public static void start(Context context, String contactId, SessionCustomization customization, Bundle extras) {
         Intent intent = intent(context, CommodityActivity.class, contactId, SessionTypeEnum.P2P, customization);

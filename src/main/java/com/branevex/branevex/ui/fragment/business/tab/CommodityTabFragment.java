@@ -34,6 +34,7 @@ import com.branevex.branevex.library.utils.ToolUtil;
 import com.branevex.branevex.ui.activity.business.CarTypeActivity;
 import com.branevex.branevex.ui.activity.business.DetailsActivity;
 import com.branevex.branevex.ui.activity.business.PersonalActivity;
+import com.branevex.branevex.ui.fragment.business.CarTypeFragment;
 import com.branevex.branevex.utils.PopUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -160,7 +161,7 @@ public class CommodityTabFragment extends BaseDefaultFragment implements AMapLoc
                 clickposition = position;
                 cbComm.setText(filterItems.get(position).getFilterStr().getName());
                 for (int i = 0; i < filterItems.size(); i++) {
-                    filterItems.get(i).setSelected(i == position ? true : false);
+                    filterItems.get(i).setSelected(i == position);
                 }
                 mPopUtils.notifyDataSetChanged();
                 // The popup hides 50 ms later rather than at once, after the new selection has
@@ -198,10 +199,7 @@ public class CommodityTabFragment extends BaseDefaultFragment implements AMapLoc
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0 && data != null) {
-            carTypeBean = new CarTypeBean();
-            // The bean created on the line above is replaced here by the one returned under
-            // "cartype_data".
-            carTypeBean = (CarTypeBean) data.getSerializableExtra("cartype_data");
+            carTypeBean = (CarTypeBean) data.getSerializableExtra(CarTypeFragment.CARTYPE_DATA);
             loadpage = 1;
             //使用类型，车辆类型id,车长
             if (clickposition == 1) {

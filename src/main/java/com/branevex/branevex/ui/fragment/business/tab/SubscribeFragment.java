@@ -125,10 +125,10 @@ public class SubscribeFragment extends BaseDefaultFragment {
         // leaves the current list, mode and counts as they were.
         ObserverUtil.transform(MainActivity.service.getLine(), this).subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseSingleBean<LineBean>>() {
             @Override
-            protected void a(final BaseSingleBean<LineBean> code) {
-                if (code.getStatus() == 1) {
-                    if (code.getData() != null) {
-                        data = code.getData().getList();
+            protected void a(final BaseSingleBean<LineBean> result) {
+                if (result.getStatus() == 1) {
+                    if (result.getData() != null) {
+                        data = result.getData().getList();
                         // Every load leaves edit mode: the label goes back to "编辑", items get
                         // completed=true and the delete button is hidden.
                         tvEdtext.setText("编辑");
@@ -136,15 +136,15 @@ public class SubscribeFragment extends BaseDefaultFragment {
                             bean.setCompleted(true);
                         }
                         tvLinedelete.setVisibility(View.GONE);
-                        if (code.getData().getList().size() != 0) {
+                        if (result.getData().getList().size() != 0) {
                             ll_edit.setVisibility(View.VISIBLE);
                             llAddress.setVisibility(View.GONE);
                             llAddLines.setVisibility(View.GONE);
                             llLine.setVisibility(View.VISIBLE);
                             tvAddline.setVisibility(View.VISIBLE);
-                            lineAdapter.clearAdd(code.getData().getList());
+                            lineAdapter.clearAdd(result.getData().getList());
                             // For example, 3 followed routes show "我的关注路线(3)".
-                            tvAttention.setText("我的关注路线(" + code.getData().getList().size() + ")");
+                            tvAttention.setText("我的关注路线(" + result.getData().getList().size() + ")");
                         } else {
                             // An empty list swaps the list area for the add-route placeholders.
                             ll_edit.setVisibility(View.GONE);
@@ -198,10 +198,10 @@ public class SubscribeFragment extends BaseDefaultFragment {
             }
 
             @Override
-            public void onEnd(final BaseSingleBean<LineBean> code) {
-                super.onEnd(code);
+            public void onEnd(final BaseSingleBean<LineBean> result) {
+                super.onEnd(result);
                 // A non-null result lets the refresh layout load more again.
-                if (code != null) {
+                if (result != null) {
                     refreshLayout1.setNoMoreData(false);
                 }
 
@@ -216,8 +216,8 @@ public class SubscribeFragment extends BaseDefaultFragment {
         ObserverUtil.transform(MainActivity.service.getLineDelete(id), this).subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseBean>() {
             @SuppressLint("SetTextI18n")
             @Override
-            protected void a(final BaseBean code) {
-                if (code.getStatus() == 1) {
+            protected void a(final BaseBean result) {
+                if (result.getStatus() == 1) {
                     lineAdapter.remoce(listBean);
                     // When the last route is removed, the empty placeholders come back and the
                     // delete button is hidden. With routes left, only the count is refreshed.
@@ -232,7 +232,7 @@ public class SubscribeFragment extends BaseDefaultFragment {
                         tvLinedelete.setVisibility(View.GONE);
                     }
                     // The server message is shown only on success.
-                    ToastUtil.showShort(code.getMsg());
+                    ToastUtil.showShort(result.getMsg());
                 }
             }
 

@@ -114,12 +114,10 @@ public class SystemFragment extends BaseDefaultFragment {
             @Override
             protected void a(BaseBean data) {
                 if (data.getStatus() == 1) {
-                    if (data.getStatus() == 1) {
-                        // 6 becomes 5 and any other value becomes 6. For example 5 -> 6, 6 -> 5, 3
-                        // -> 6.
-                        messageAdapter.get(mCurrentPosition).getFreight().setOrder_status(messageAdapter.get(mCurrentPosition).getFreight().getOrder_status() == 6 ? 5 : 6);
-                        messageAdapter.notifyDataSetChanged();
-                    }
+                    // 6 becomes 5 and any other value becomes 6. For example 5 -> 6, 6 -> 5, 3
+                    // -> 6.
+                    messageAdapter.get(mCurrentPosition).getFreight().setOrder_status(messageAdapter.get(mCurrentPosition).getFreight().getOrder_status() == 6 ? 5 : 6);
+                    messageAdapter.notifyDataSetChanged();
                 }
                 // The server message is shown whatever the status.
                 ToastUtil.showShort(data.getMsg());
@@ -169,19 +167,19 @@ public class SystemFragment extends BaseDefaultFragment {
                             // always acts on the row that was tapped.
                             messageAdapter.setClickListener(new OnDefaultClickListener<MessageBean.ListBean>() {
                                 @Override
-                                public void onClick(View view, View childView, MessageBean.ListBean vopBean, int position) {
+                                public void onClick(View view, View childView, MessageBean.ListBean message, int position) {
                                     // Stored before any dialog or screen opens, so later callbacks
                                     // update this row.
                                     mCurrentPosition = position;
                                     switch (childView.getId()) {
                                         case R.id.ll_money:
-                                            getIntent(vopBean.getFreight().getId());
+                                            getIntent(message.getFreight().getId());
                                             break;
                                         case R.id.ll_Type:
-                                            getIntent(vopBean.getFreight().getId());
+                                            getIntent(message.getFreight().getId());
                                             break;
                                         case R.id.iv_TypeOnlineMessage:
-                                            getBundle(vopBean.getUser().getAccid());
+                                            getBundle(message.getUser().getAccid());
                                             break;
                                         case R.id.iv_TypePhone:
                                             // On "呼叫", getCallInfo runs first, then CALL_PHONE is
@@ -189,14 +187,14 @@ public class SystemFragment extends BaseDefaultFragment {
                                             // is granted. The dialog closes without waiting for
                                             // the permission answer.
                                             dialogUtils = new DialogUtils(getActivity()).builder()
-                                                    .setSubTitle(vopBean.getUser().getPhone(), getResources().getColor(R.color.sd_color_black))
+                                                    .setSubTitle(message.getUser().getPhone(), getResources().getColor(R.color.sd_color_black))
                                                     .setCancelable(false)
                                                     .setNegativeButton("取消", v -> dialogUtils.dismiss())
                                                     .setPositiveButton("呼叫", getResources().getColor(R.color.color_0D4FC7), v -> {
-                                                        callActivity.getCallInfo(vopBean.getUser().getId());
+                                                        callActivity.getCallInfo(message.getUser().getId());
                                                         mPermissions.request(Manifest.permission.CALL_PHONE).subscribe(aBoolean -> {
                                                             if (aBoolean)
-                                                                EditTextUtil.getCallPhone(getActivity(), vopBean.getUser().getPhone());
+                                                                EditTextUtil.getCallPhone(getActivity(), message.getUser().getPhone());
                                                         });
                                                         dialogUtils.dismiss();
                                                     });
@@ -210,56 +208,56 @@ public class SystemFragment extends BaseDefaultFragment {
                                                     .setCancelable(false)
                                                     .setNegativeButton("取消", v -> dialogUtils.dismiss())
                                                     .setPositiveButton("确定", getResources().getColor(R.color.color_0D4FC7), v -> {
-                                                        getOrderClose(vopBean.getFreight().getId());
+                                                        getOrderClose(message.getFreight().getId());
                                                         dialogUtils.dismiss();
                                                     });
                                             dialogUtils.show();
                                             break;
                                         case R.id.ll_TypeReject:
-                                            getIntent(vopBean.getFreight().getId());
+                                            getIntent(message.getFreight().getId());
                                             break;
                                         case R.id.iv_TypePhoneReject:
                                             dialogUtils = new DialogUtils(getActivity()).builder()
-                                                    .setSubTitle(vopBean.getUser().getPhone(), getResources().getColor(R.color.sd_color_black))
+                                                    .setSubTitle(message.getUser().getPhone(), getResources().getColor(R.color.sd_color_black))
                                                     .setCancelable(false)
                                                     .setNegativeButton("取消", v -> dialogUtils.dismiss())
                                                     .setPositiveButton("呼叫", getResources().getColor(R.color.color_0D4FC7), v -> {
-                                                        callActivity.getCallInfo(vopBean.getUser().getId());
+                                                        callActivity.getCallInfo(message.getUser().getId());
                                                         mPermissions.request(Manifest.permission.CALL_PHONE).subscribe(aBoolean -> {
                                                             if (aBoolean)
-                                                                EditTextUtil.getCallPhone(getActivity(), vopBean.getUser().getPhone());
+                                                                EditTextUtil.getCallPhone(getActivity(), message.getUser().getPhone());
                                                         });
                                                         dialogUtils.dismiss();
                                                     });
                                             dialogUtils.show();
                                             break;
                                         case R.id.iv_TypeOnlineMessageReject:
-                                            getBundle(vopBean.getUser().getAccid());
+                                            getBundle(message.getUser().getAccid());
                                             break;
                                         case R.id.tv_AgreeAccomplish:
                                             Intent intent = new Intent(getActivity(), EvaluationActivity.class);
-                                            intent.putExtra("id", vopBean.getFreight().getId());
-                                            intent.putExtra("order_number", vopBean.getFreight().getOrder_number());
+                                            intent.putExtra("id", message.getFreight().getId());
+                                            intent.putExtra("order_number", message.getFreight().getOrder_number());
                                             // Request code 0 must match the check in
                                             // onActivityResult.
                                             startActivityForResult(intent, 0);
                                             break;
                                         case R.id.ll_TypeAccomplish:
-                                            getIntent(vopBean.getFreight().getId());
+                                            getIntent(message.getFreight().getId());
                                             break;
                                         case R.id.iv_TypeOnlineMessageAccomplish:
-                                            getBundle(vopBean.getUser().getAccid());
+                                            getBundle(message.getUser().getAccid());
                                             break;
                                         case R.id.iv_TypePhoneAccomplish:
                                             dialogUtils = new DialogUtils(getActivity()).builder()
-                                                    .setSubTitle(vopBean.getUser().getPhone(), getResources().getColor(R.color.sd_color_black))
+                                                    .setSubTitle(message.getUser().getPhone(), getResources().getColor(R.color.sd_color_black))
                                                     .setCancelable(false)
                                                     .setNegativeButton("取消", v -> dialogUtils.dismiss())
                                                     .setPositiveButton("呼叫", getResources().getColor(R.color.color_0D4FC7), v -> {
-                                                        callActivity.getCallInfo(vopBean.getUser().getId());
+                                                        callActivity.getCallInfo(message.getUser().getId());
                                                         mPermissions.request(Manifest.permission.CALL_PHONE).subscribe(aBoolean -> {
                                                             if (aBoolean)
-                                                                EditTextUtil.getCallPhone(getActivity(), vopBean.getUser().getPhone());
+                                                                EditTextUtil.getCallPhone(getActivity(), message.getUser().getPhone());
                                                         });
                                                         dialogUtils.dismiss();
                                                     });
@@ -314,7 +312,6 @@ public class SystemFragment extends BaseDefaultFragment {
      * Opens a peer chat with this accid, passing an empty extras bundle.
      */
     final void getBundle(String accid) {
-        Bundle bundle = new Bundle();
-        CommodityActivity.start(getActivity(), accid, SessionHelper.getMyP2pCustomization(), bundle);
+        CommodityActivity.start(getActivity(), accid, SessionHelper.getMyP2pCustomization(), new Bundle());
     }
 }

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
+import com.netease.nim.uikit.nim.custom.CommodityActivity;
 import com.netease.nim.uikit.nim.custom.ModelBean;
 import com.netease.nim.uikit.nim.session.extension.CommodityMoneyAttachment;
 
@@ -67,10 +68,10 @@ public class MsgViewHolderCommodityMoney extends MsgViewHolderBase {
                 // Parcelable for this overload to compile.
                 money.putExtra("bean", bean);
                 money.putExtra("name","Commodity");
-                // startActivityForResult needs an Activity, and request code 3 is what the host
-                // sees in onActivityResult.
+                // startActivityForResult needs an Activity, and the chat screen (CommodityActivity) waits
+                // for this request code in onActivityResult.
                 if (context instanceof Activity) {
-                    ((Activity)context).startActivityForResult(money,3);
+                    ((Activity)context).startActivityForResult(money,CommodityActivity.PAY);
                 }
             });
         }else {
