@@ -281,7 +281,7 @@ public interface BusinessService {
       v1/user/assess
       */
     @GET("v1/user/assess")
-    Observable<BaseSingleBean<MyevaluateBean>> getUserAssess(@Query("page") String id);
+    Observable<BaseSingleBean<MyevaluateBean>> getUserAssess(@Query("page") String page);
 
 
     /*

@@ -14,9 +14,9 @@ public class ToolUtil {
      * reply.
      */
     public static void exitApp(Context context) {
-        Intent mm = new Intent();
-        mm.setAction("net.branevex.exitapp");
-        context.sendBroadcast(mm);
+        Intent intent = new Intent();
+        intent.setAction("net.branevex.exitapp");
+        context.sendBroadcast(intent);
     }
 
     /**
