@@ -37,7 +37,7 @@ public abstract class BaseSimpleActivity extends AppCompatActivity {
         }
         setContentView(root);
         int statusBarColor = getStatusBarColor();
-        if (statusBarColor != 0 && Build.VERSION.SDK_INT >= 21) {
+        if (statusBarColor != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(statusBarColor);

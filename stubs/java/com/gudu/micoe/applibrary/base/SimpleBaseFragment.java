@@ -55,7 +55,7 @@ public abstract class SimpleBaseFragment extends Fragment {
     public void initBefore(Bundle savedInstanceState) {
     }
 
-    /** Title, background and click handling of the head bar, when there is one. */
+    /** Click handling of the head bar, when there is one. */
     public void initHeadView(View rootView) {
         if (headView == null)
             return;

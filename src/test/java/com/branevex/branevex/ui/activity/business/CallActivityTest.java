@@ -23,11 +23,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallActivityTest {
-    private final StubServer SERVER = Harness.SERVER;
+    private final StubServer server = Harness.SERVER;
 
     private JsonArray calls() {
         JsonArray mine = new JsonArray();
-        for (com.google.gson.JsonElement e : SERVER.state().getAsJsonArray("call_records"))
+        for (com.google.gson.JsonElement e : server.state().getAsJsonArray("call_records"))
             if (e.getAsJsonObject().get("driver_id").getAsString().equals("1")) mine.add(e);
         return mine;
     }

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    private final StubServer SERVER = Harness.SERVER;
+    private final StubServer server = Harness.SERVER;
 
     @Test
     public void loginStoresTheSessionSignsInAndOpensMain() {
@@ -40,8 +40,8 @@ public class LoginActivityTest {
         assertEquals("张师傅", SpUtil.getString("login_name"));
         assertEquals("driver1", SpUtil.getString("im_accid"));
         assertEquals("2", SpUtil.getString("authentication"));
-        Harness.waitFor(() -> SERVER.user("13800000001").has("client_id")
-                && "push-reg-1".equals(SERVER.user("13800000001").get("client_id").getAsString()));
+        Harness.waitFor(() -> server.user("13800000001").has("client_id")
+                && "push-reg-1".equals(server.user("13800000001").get("client_id").getAsString()));
     }
 
     @Test
@@ -54,14 +54,14 @@ public class LoginActivityTest {
 
     @Test
     public void badInputIsCaughtBeforeAnyRequest() {
-        int requests = SERVER.log().size();
+        int requests = server.log().size();
         login("", "secret1");
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         login("1380000", "secret1");
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         login("13800000001", "");
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-        assertEquals(requests, SERVER.log().size());
+        assertEquals(requests, server.log().size());
     }
 
     @Test
@@ -82,7 +82,7 @@ public class LoginActivityTest {
         assertEquals(WebView.class.getName(), next.getComponent().getClassName());
         WebView page = Robolectric.buildActivity(WebView.class, next).setup().get();
         android.webkit.WebView view = page.findViewById(R.id.webView);
-        assertEquals(SERVER.url() + "/driver/page/agreement", shadowOf(view).getLastLoadedUrl());
+        assertEquals(server.url() + "/driver/page/agreement", shadowOf(view).getLastLoadedUrl());
         assertEquals("agreement", ((WebViewBean) next.getSerializableExtra(WebView.WEB_VIEW)).getPage());
     }
 }

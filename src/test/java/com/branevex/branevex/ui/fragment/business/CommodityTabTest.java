@@ -48,7 +48,7 @@ import java.util.Locale;
 import static com.branevex.branevex.Harness.pull;
 import static com.branevex.branevex.Harness.tap;
 import static com.branevex.branevex.Harness.click;
-import static com.branevex.branevex.ui.fragment.business.DetailsFragmentTest.text;
+import static com.branevex.branevex.Harness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +59,7 @@ public class CommodityTabTest {
     /** The vehicle filter's request, kept by filter(main). */
     private ShadowActivity.IntentForResult request;
 
-    /** The main screen of a logged-in driver, on the 货源 tab's page of this type. */
+    /** The main screen of a logged-in driver, once the 货源 tab shows its line page. */
     private static MainActivity main(String phone) {
         Harness.loggedIn(phone);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);

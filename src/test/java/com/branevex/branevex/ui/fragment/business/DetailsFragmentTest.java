@@ -38,13 +38,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.branevex.branevex.Harness.click;
 import static com.branevex.branevex.Harness.confirm;
+import static com.branevex.branevex.Harness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailsFragmentTest {
-    private final StubServer SERVER = Harness.SERVER;
+    private final StubServer server = Harness.SERVER;
 
     @Before
     public void logIn() {
@@ -59,10 +60,6 @@ public class DetailsFragmentTest {
         return activity;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -72,13 +69,13 @@ public class DetailsFragmentTest {
     }
 
     private JsonObject order(String freightId) {
-        for (JsonElement e : SERVER.state().getAsJsonArray("orders"))
+        for (JsonElement e : server.state().getAsJsonArray("orders"))
             if (e.getAsJsonObject().get("freight_id").getAsString().equals(freightId)) return e.getAsJsonObject();
         return null;
     }
 
     private JsonArray calls() {
-        return SERVER.state().getAsJsonArray("call_records");
+        return server.state().getAsJsonArray("call_records");
     }
 
     @Test
@@ -184,7 +181,7 @@ public class DetailsFragmentTest {
         assertEquals("收藏货源", ((TextView) menu.getChildAt(0)).getText().toString());
         menu.getChildAt(0).performClick();
         Harness.waitForToast("收藏成功");
-        JsonObject mark = SERVER.state().getAsJsonArray("collects").get(0).getAsJsonObject();
+        JsonObject mark = server.state().getAsJsonArray("collects").get(0).getAsJsonObject();
         assertEquals("1007", mark.get("freight_id").getAsString());
     }
 

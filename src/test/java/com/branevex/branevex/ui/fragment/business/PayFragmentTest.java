@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.branevex.branevex.Harness.click;
-import static com.branevex.branevex.ui.fragment.business.DetailsFragmentTest.text;
+import static com.branevex.branevex.Harness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
