@@ -231,12 +231,10 @@ public class DetailsFragment extends BaseDefaultFragment {
     public void onDestroy() {
         super.onDestroy();
         // Stops the periodic updates started in initView once the fragment is destroyed, and
-        // releases the client and its listener; a fragment destroyed before its view was made has
-        // none.
-        if (mlocationClient == null)
-            return;
-        mlocationClient.stopLocation();
-        mlocationClient.onDestroy();
+        // releases the client and its listener (onDestroy stops it first); a fragment destroyed
+        // before its view was made has none.
+        if (mlocationClient != null)
+            mlocationClient.onDestroy();
     }
 
     /**
